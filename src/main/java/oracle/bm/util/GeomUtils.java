@@ -39,7 +39,7 @@ public class GeomUtils
 	           }
 	           return null;
 	        }
-	        else if (sx3 == sx1) {
+	        else if (sx3 == sx4) {
 	            return null;
 	        }
 	    }
@@ -51,7 +51,7 @@ public class GeomUtils
 			       sx3<=Math.max(sx1, sx2)) {
 	       	    return new Point(sx3, sy2);
 	        }
-	        if(sy3 == sy1) {
+	        if(sy3 == sy4) {
 	            return null;
 	        }
 	    }
@@ -275,7 +275,7 @@ public class GeomUtils
 		}  else if (value<0 && value!=Float.MIN_VALUE) {
 			return -roundUp(-value, interval);
 		} else { 
-			return value/interval*interval;
+			return (float) Math.floor(value/interval)*interval;
 		}
 	}
 

@@ -83,9 +83,9 @@ public class LimitedSelectionModel implements SingleSelectionModel
          if ( (this.m_selection != index) &&
               ((m_maxSelection == -1) || ((index <= m_maxSelection) && (index >= 0))) )
          {
-             // With no controller this condition is false, so the selection never changes. The
-             // veto sees the old and new indices, e.g. (2, 5), before the field is updated.
-             if ((m_controller != null) && (m_controller.canChangeSelection(this.m_selection, index) == true))
+             // With no controller nothing vetoes. The veto sees the old and new indices, e.g.
+             // (2, 5), before the field is updated.
+             if ((m_controller == null) || (m_controller.canChangeSelection(this.m_selection, index) == true))
              {
                  this.m_selection = index;
                  fireStateChanged();

@@ -50,7 +50,7 @@ public class StringUtils
         // line and append the next line.
         if (str.lastIndexOf('\\') == (str.length() - 1))
         {
-            str = str.substring(0, str.length() - 2);
+            str = str.substring(0, str.length() - 1);
             str = str.concat(readLine(in));
         }
 

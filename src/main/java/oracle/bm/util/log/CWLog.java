@@ -301,13 +301,15 @@ public class CWLog {
       s_traceLevel = p_newLevel;
 
 
-		// Only an actual change is reported, and only when a report stream is set.
+		// Only an actual change is reported, to the report stream when one is set and to the
+		// settings listeners.
 		if (s_traceLevel != oldLevel) {
 			final String report = "CWLog trace level is " + s_traceLevel;
 
 
 			if (s_reportStream != null)
 				s_reportStream.println(report);
+			notifyListeners();
 		}
    }
 
@@ -506,8 +508,8 @@ public class CWLog {
 			}
 
 
-			// -- The trace level property is parsed, but tracing
-			//  starts disabled
+			// -- The trace level property is parsed and applied; the level
+			//  starts at -1 so that the change is always reported
 			//
 			if (s_logProvider != null) {
 				final boolean enableAsserts = false;
@@ -521,6 +523,7 @@ public class CWLog {
 
 
 				s_traceLevel = -1;
+				setTraceLevel(trLev);
 
 
 				if (s_reportStream != null)

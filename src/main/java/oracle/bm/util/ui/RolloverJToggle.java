@@ -96,8 +96,7 @@ public class RolloverJToggle extends JToggleButton {
     JFrame win = new JFrame("argh");
 
     JTextField txt = new JTextField();
-    // This demo shows a RolloverJButton, not this class.
-    RolloverJButton rb = new RolloverJButton("Test");
+    RolloverJToggle rb = new RolloverJToggle("Test");
 
     win.getContentPane().add(txt, BorderLayout.CENTER);
     win.getContentPane().add(rb, BorderLayout.EAST);

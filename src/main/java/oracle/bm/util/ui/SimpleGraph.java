@@ -28,7 +28,7 @@ public class SimpleGraph extends Component {
 
     Rectangle r = getBounds();
 
-    g.fillRect(r.x, r.y, r.width, r.height);
+    g.fillRect(0, 0, r.width, r.height);
 
     int ysize = getSize().height;
     int xsize = getSize().width;
