@@ -37,7 +37,7 @@ public final class LazyIdeAction
 			members.put("SmallIcon", aPrefix + ".icon" );// resource for UI
 			members.put("Name", aPrefix + ".text" );  //resource for UI
 			members.put("NoCtxName", aPrefix + ".contextIndependent.text" ); //used for toolbar flyover text
-			members.put("MnemonicKey", ".mnemonic");
+			members.put("MnemonicKey", aPrefix + ".mnemonic");
 			action.addPropertyResolver(new BundlePropertyResolver(aBundlePath,
 																aLoader,
 																members));

@@ -1,10 +1,10 @@
 package oracle.bm.util;
 
+import java.applet.Applet;
 import java.applet.AudioClip;
 import java.awt.Toolkit;
 import java.net.URL;
 
-import sun.applet.AppletAudioClip;
 
 /**
  * Plays a warning sound: a bundled audio clip when the system property
@@ -23,9 +23,8 @@ public class SoundUtils {
       if (System.getProperty(s_SYSTEM_KEY) != null) {
         URL resource = SoundUtils.class.getResource("res/warning.au");
         System.out.println(resource);
-        // Uses an internal JDK class that may not exist on every runtime; failure is printed and
-        // the plain beep is used.
-        s_warning = new AppletAudioClip(resource);
+        // A failure is printed and the plain beep is used.
+        s_warning = Applet.newAudioClip(resource);
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -1,0 +1,79 @@
+package oracle.bm.util;
+
+import static org.junit.Assert.*;
+
+import java.util.MissingResourceException;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+
+import oracle.bali.ewt.text.MultiLineLabel;
+import oracle.bm.util.alert.CWExceptionData;
+
+import org.junit.Test;
+
+public class ResourcePickerTest
+{
+  private static JButton named(JButton b, String name)
+  {
+    b.setName(name);
+    return b;
+  }
+
+  @Test
+  public void fillsNamedComponentsFromTheBundle()
+  {
+    ResourcePicker picker = new ResourcePicker(CollectionsTest.bundle(new Object[][] {
+      { "dlg.ok.text", "Okay" }, { "dlg.ok.mnemonic", "O" }, { "dlg.ok.tooltip", "@>common.tip" },
+      { "common.tip", "Press it" }, { "dlg.list.0", "a" }, { "dlg.list.1", "b" }, { "dlg.list.3", "d" },
+      { "note.text", "A longer note" }, { "name.text", "Name:" }, { "msg", "Saved {0} files" } }));
+    JPanel panel = new JPanel();
+    panel.setName("dlg");
+    JButton ok = named(new JButton(), "ok");
+    JButton cancel = named(new JButton(), "cancel");
+    JList list = new JList();
+    list.setName("list");
+    MultiLineLabel note = new MultiLineLabel();
+    note.setName("note");
+    JLabel label = new JLabel();
+    label.setName("name");
+    panel.add(ok);
+    panel.add(cancel);
+    panel.add(list);
+    panel.add(note);
+    panel.add(label);
+    picker.start(panel);
+
+    assertEquals("Okay", ok.getText());
+    assertEquals('O', ok.getMnemonic());
+    assertEquals("Press it", ok.getToolTipText());
+    assertEquals("!NLS cancel.text", cancel.getText());
+    assertEquals(2, list.getModel().getSize());
+    // the child's key without the parent prefix
+    assertEquals("A longer note", note.getText());
+    assertEquals("Name:", label.getText());
+
+    assertEquals("Saved 3 files", picker.getString("msg", new Integer(3)));
+    assertEquals("OK", picker.getString("OK.text"));
+    try {
+      picker.getString("missing");
+      fail();
+    } catch (MissingResourceException e) {
+    }
+  }
+
+  @Test
+  public void onePickerPerPackage()
+  {
+    ResourcePicker picker = ResourcePicker.getPicker(CWExceptionData.class);
+    assertSame(picker, ResourcePicker.getPicker(new CWExceptionData()));
+    assertEquals("Show Details", picker.getString("ShowButton.text"));
+    try {
+      ResourcePicker.getPicker(ResourcePickerTest.class);
+      fail();
+    } catch (MissingResourceException e) {
+    }
+  }
+}
