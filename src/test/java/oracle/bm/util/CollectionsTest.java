@@ -81,7 +81,7 @@ public class CollectionsTest
     }
   }
 
-  static ListResourceBundle bundle(final Object[][] contents)
+  public static ListResourceBundle bundle(final Object[][] contents)
   {
     return new ListResourceBundle() {
       protected Object[][] getContents() { return contents; }

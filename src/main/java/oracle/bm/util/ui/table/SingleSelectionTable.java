@@ -111,8 +111,9 @@ public class SingleSelectionTable extends JTable
 
           // Don't allow the final column to be resized because it otherwise presents a focus leak.
           TableColumnModel columnModel = getColumnModel();
-          // This assumes at least one column. A model with zero columns makes the index -1 here.
-          columnModel.getColumn(columnModel.getColumnCount() - 1).setResizable(false);
+          // A table that starts with no columns has no final column to fix.
+          if (columnModel.getColumnCount() > 0)
+            columnModel.getColumn(columnModel.getColumnCount() - 1).setResizable(false);
 
           // Disable vertical navigation.
           ActionMap actionMap = getActionMap();

@@ -1,0 +1,118 @@
+package oracle.bm.util.ui.table;
+
+import static org.junit.Assert.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JToggleButton;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.Test;
+
+public class TableTest
+{
+  @Test
+  public void singleSelectionTableKeepsOneRowAndTabsTheEditor() throws Exception
+  {
+    SingleSelectionTable empty = new SingleSelectionTable();
+    assertEquals(-1, empty.getSelectedRow());
+
+    final SingleSelectionTable table = new SingleSelectionTable(new DefaultTableModel(new Object[][] {
+      { "a", "b" }, { "c", "d" }, { "e", "f" } }, new Object[] { "x", "y" }));
+    assertEquals(0, table.getSelectedRow());
+    table.changeSelection(2, 0, false, true);
+    assertEquals(1, table.getSelectedRowCount());
+    assertEquals(2, table.getSelectedRow());
+    ((DefaultTableModel) table.getModel()).setRowCount(0);
+    assertEquals(-1, table.getSelectedRow());
+    ((DefaultTableModel) table.getModel()).addRow(new Object[] { "g", "h" });
+    assertEquals(0, table.getSelectedRow());
+
+    final JFrame frame = new JFrame();
+    try {
+      SwingUtilities.invokeAndWait(() -> {
+        frame.getContentPane().add(new ForwardingScrollPane(table));
+        frame.pack();
+        frame.setVisible(true);
+        table.requestFocus();
+      });
+      waitFor(() -> table.hasFocus());
+      SwingUtilities.invokeAndWait(() -> table.editCellAt(0, 0));
+      waitFor(() -> table.isEditing());
+      SwingUtilities.invokeAndWait(() -> table.getActionMap().get("selectNextColumnCell")
+        .actionPerformed(new ActionEvent(table, 0, "tab")));
+      waitFor(() -> table.getEditingColumn() == 1);
+    } finally {
+      frame.dispose();
+    }
+  }
+
+  private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception
+  {
+    for (int i = 0; i < 100; i++) {
+      final boolean[] ok = new boolean[1];
+      SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+      if (ok[0])
+        return;
+      Thread.sleep(50);
+    }
+    fail("condition not reached");
+  }
+
+  @Test
+  public void editorsCommitAndRenderersShowValues() throws Exception
+  {
+    JTable table = new JTable(new DefaultTableModel(new Object[][] { { "old", Boolean.FALSE } },
+                                                    new Object[] { "s", "b" }));
+    table.getColumnModel().getColumn(0).setCellEditor(new StringEditor());
+    table.getColumnModel().getColumn(1).setCellEditor(new BooleanEditor(BooleanRenderer.CHECK_BOX));
+    table.getColumnModel().getColumn(1).setCellRenderer(BooleanRenderer.getBooleanRenderer(BooleanRenderer.CHECK_BOX, 0));
+
+    assertTrue(table.editCellAt(0, 0));
+    ((JTextField) table.getEditorComponent()).setText("new");
+    assertTrue(table.getCellEditor().stopCellEditing());
+    assertEquals("new", table.getValueAt(0, 0));
+
+    assertTrue(table.editCellAt(0, 1));
+    ((JToggleButton) table.getEditorComponent()).setSelected(true);
+    assertTrue(table.getCellEditor().stopCellEditing());
+    assertEquals(Boolean.TRUE, table.getValueAt(0, 1));
+    JToggleButton shown = (JToggleButton) table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
+    assertTrue(shown.isSelected());
+    assertEquals("new", ((javax.swing.JLabel) table.prepareRenderer(
+      StringRenderer.getStringRenderer(0), 0, 0)).getText());
+
+    try {
+      new BooleanEditor(7);
+      fail();
+    } catch (IllegalArgumentException e) {
+    }
+  }
+
+  @Test
+  public void processKeyBindingRunsAnotherComponentsBinding()
+  {
+    JButton target = new JButton();
+    final int[] runs = new int[1];
+    KeyStroke ks = KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0);
+    target.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(ks, "run");
+    target.getActionMap().put("run", new AbstractAction() {
+      public void actionPerformed(ActionEvent e) { runs[0]++; }
+    });
+    KeyEvent e = new KeyEvent(target, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED);
+    assertTrue(CellUtils.processKeyBinding(target, ks, e, JComponent.WHEN_FOCUSED, true));
+    assertEquals(1, runs[0]);
+    assertFalse(CellUtils.processKeyBinding(target, KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), e,
+                                            JComponent.WHEN_FOCUSED, true));
+    assertFalse(CellUtils.processKeyBinding(new java.awt.Button(), ks, e, JComponent.WHEN_FOCUSED, true));
+  }
+}
