@@ -436,9 +436,11 @@ public void ConvertToFiniteAutomaton(String in)
 			case 45: // '-'
 				if(inRange)
 				{
-					// A '-' right after '[' or '[^' is a set member, not a range.
+					// A '-' right after '[' or '[^' is a set member, not a range, and lets a ']'
+					// close the set.
 					if(isBeginning)
 					{
+						isBeginning = false;
 						cws.Append(curr);
 						prev = curr;
 						break;
@@ -551,9 +553,9 @@ public void ConvertToFiniteAutomaton(String in)
 						break;
 
 					case 68: // 'D'
-						// Uppercase shorthands set isNegatedSet, so AddSetExpression takes every
-						// character below 256 except the listed ones; \S gives 256 - 4 = 252
-						// transitions.
+						// Uppercase shorthands set isNegatedSet for this set only, so
+						// AddSetExpression takes every character below 256 except the listed ones;
+						// \S gives 256 - 4 = 252 transitions.
 						isNegatedSet = true;
 						shorthand = "0123456789";
 						break;
@@ -592,6 +594,7 @@ public void ConvertToFiniteAutomaton(String in)
 						}
 						AddSetExpression(cws, isNegatedSet);
 						cws.Empty();
+						isNegatedSet = false;
 						addForShorthand = false;
 					}
 				}
