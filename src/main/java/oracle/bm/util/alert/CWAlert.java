@@ -100,8 +100,8 @@ public class CWAlert
         {
             String askOnceKey = m_exceptionData.getAskOnceKey();
             // The stored value must be a CopyableInteger, the type written when an answer is
-            // remembered below; any other type fails this cast.
-            CopyableInteger data = (CopyableInteger) Ide.getSettings().getData(askOnceKey);
+            // remembered below, where it is read back from; any other type fails this cast.
+            CopyableInteger data = (CopyableInteger) ClientSetting.findOrCreate("oracle.bm").getData(askOnceKey);
             if (data != null)
             {
                 return data.getValue();

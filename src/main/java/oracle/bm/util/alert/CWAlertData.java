@@ -377,10 +377,11 @@ public class CWAlertData implements Cloneable
     { 
        ResourcePicker rp = getRP();
        String key = getKey(); 
-       // A null message means the key is missing from the picker's resources.
+       // An empty message means the key is missing from the picker's resources: formatting turns
+       // the missing pattern into "".
        String msg = rp.getStringResource(key, "message", getMsgParams());
        
-       if ( msg == null)
+       if ( msg == null || msg.length() == 0)
        {
            // The flag stops recursion: the retry below passes true, so if Default is also missing,
            // fixed data naming the Default key and the fallback picker is returned.

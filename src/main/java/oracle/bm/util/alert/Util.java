@@ -170,7 +170,7 @@ public abstract class Util
       final String[] fields;
       if( saxe instanceof SAXParseException)
       {
-        key = "SAXException";
+        key = "SAXParseException";
         SAXParseException saxpe = (SAXParseException) saxe;
         // Parameter order is message, column, line, public id, system id; the message text's
         // fields must follow it.

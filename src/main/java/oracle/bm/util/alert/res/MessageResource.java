@@ -71,7 +71,7 @@ public class MessageResource
     {"NoSuchMethod.cause", "It is possible that the current instance of the VM has corrupted its method table. The current activity may fail and the system may have been left in an unstable state. The following is a stack trace.\n\n{0} "},
     {"LinkageError.message", "The Java runtime cannot dynamically link a class."}, {"VirtualMachineError.code", "BME-99009"}, {"Default.code", "00001"},
     {"Empty.code", "00002"},
-    {"SAXParseException.cause", "The XML parser reports that there has been a parse error at line {2}, column {3}. The public id of the entity is {3} and the system id is {4}. It also reported the following message: \n {0}"},
+    {"SAXParseException.cause", "The XML parser reports that there has been a parse error at line {2}, column {1}. The public id of the entity is {3} and the system id is {4}. It also reported the following message: \n {0}"},
     {"Default.message", "Unable to read error message text"},
     {"IOException.cause", "An error occurred during an input or output operation. It occurred at: \n\n{0}"},
     {"IOException.message", "An input or output operation could not be completed."}, {"SAXException.code", "BME-99100"}, {"RuntimeException.code", "BME-99004"},
