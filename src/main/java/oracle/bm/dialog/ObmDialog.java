@@ -156,7 +156,7 @@ class ObmDialog
         }
 
         // the content panel must transfer its data, up to the gui
-        m_contentPanel.initPanel();
+        m_contentPanel.initPanelOnce();
         copyUpPanels(m_editObject);
         m_resourcePicker.fillComponent(m_contentPanel);
         dialog.setContent(m_contentPanel);

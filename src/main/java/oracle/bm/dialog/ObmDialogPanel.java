@@ -106,6 +106,17 @@ class ObmDialogPanel
     protected abstract void initPanel();
 
     /**
+     * Create the components the first time the panel is shown only.
+     */
+    void initPanelOnce()
+    {
+        if (!m_initialised) {
+            initPanel();
+            m_initialised = true;
+        }
+    }
+
+    /**
      * Copy the data from the base data to the display, i.e. set the controls
      * to values defined in the object.
      * @param obj object containing the data to be copied to the gui.

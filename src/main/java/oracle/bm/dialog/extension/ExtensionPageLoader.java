@@ -160,9 +160,10 @@ public class ExtensionPageLoader
             sbPrefix.append( s_SEPARATOR );
             sbPrefix.append( s_PAGE );
 
-            // The base package is joined directly to the prefix with no separator in between, so
-            // "pkg" plus "a.b.Page" gives "pkga.b.Page1".
+            // The base package is joined to the prefix with a separator, so "pkg" plus
+            // "a.b.Page" gives "pkg.a.b.Page1".
             StringBuffer sbBaseClassName = new StringBuffer( basePackage );
+            sbBaseClassName.append( s_SEPARATOR );
 
             sbBaseClassName.append( sbPrefix.toString() );
 
