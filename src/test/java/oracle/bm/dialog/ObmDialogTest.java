@@ -2,7 +2,6 @@ package oracle.bm.dialog;
 
 import static org.junit.Assert.*;
 
-import java.awt.Container;
 import java.awt.Dialog;
 
 import javax.swing.JTextArea;
@@ -143,21 +142,10 @@ public class ObmDialogTest
   {
     final String[] shown = new String[1];
     Thread presser = DialogPresser.press("OK", new DialogPresser.Inspector() {
-      public void inspect(Dialog d) { shown[0] = find(d).getText(); }
+      public void inspect(Dialog d) { shown[0] = DialogPresser.find(d, JTextArea.class).getText(); }
     });
     assertNotNull(dialog(new ObmTextPanel("note", s_picker)).showDialog(new Object()));
     presser.join();
     assertEquals("Read me", shown[0]);
-  }
-
-  private static JTextArea find(Container c)
-  {
-    for (int i = 0; i < c.getComponentCount(); i++) {
-      if (c.getComponent(i) instanceof JTextArea)
-        return (JTextArea) c.getComponent(i);
-      if (c.getComponent(i) instanceof Container && find((Container) c.getComponent(i)) != null)
-        return find((Container) c.getComponent(i));
-    }
-    return null;
   }
 }

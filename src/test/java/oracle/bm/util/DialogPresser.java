@@ -75,6 +75,34 @@ public final class DialogPresser
     return null;
   }
 
+  /** The first component of the type below c, or null. */
+  public static <T> T find(Container c, Class<T> type)
+  {
+    for (int i = 0; i < c.getComponentCount(); i++) {
+      if (type.isInstance(c.getComponent(i)))
+        return type.cast(c.getComponent(i));
+      if (c.getComponent(i) instanceof Container) {
+        T found = find((Container) c.getComponent(i), type);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  /** Waits up to ten seconds for the condition, read on the event thread. */
+  public static void waitFor(java.util.function.BooleanSupplier condition) throws Exception
+  {
+    for (int i = 0; i < 200; i++) {
+      final boolean[] ok = new boolean[1];
+      SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+      if (ok[0])
+        return;
+      Thread.sleep(50);
+    }
+    throw new AssertionError("condition not reached");
+  }
+
   /** Looks at the dialog on the event thread just before the button is pressed. */
   public interface Inspector
   {

@@ -133,6 +133,7 @@ public class SteppedProgressDialog {
 
     // Display the "Cancelling operation..." message
     m_component.setCancelled(true);
+    m_isAborted = true;
     JLabel msgLabel = m_component.getMessageDisplayLabel();
     // The bundle is chosen by this class, which is resolved by name once and then cached in
     // progressDialogClass.
@@ -176,6 +177,7 @@ public class SteppedProgressDialog {
     // The flag is set first so that when the dialog later closes, dialogWasDismissed sees
     // isCancelled and returns without opening the second cancelling dialog.
     m_component.setCancelled(true);
+    m_isAborted = true;
 
     //
     // Disable the cancel operation button.

@@ -53,6 +53,7 @@ class TruncatedFileLabel extends JLabel {
       {
         // no room for a partial path
         super.setText(nonTruncatedText);
+        return;
       }
       // Example with separator "/": for "/a/b/c/file.txt" the parent "/a/b/c" splits into a, b and
       // c. The tokenizer drops the empty leading token, so the leading separator is not kept.

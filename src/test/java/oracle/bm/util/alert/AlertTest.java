@@ -2,7 +2,6 @@ package oracle.bm.util.alert;
 
 import static org.junit.Assert.*;
 
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -21,20 +20,6 @@ import org.xml.sax.SAXParseException;
 
 public class AlertTest
 {
-  private static Object find(Container c, Class type, int skip)
-  {
-    for (int i = 0; i < c.getComponentCount(); i++) {
-      if (type.isInstance(c.getComponent(i)) && skip-- == 0)
-        return c.getComponent(i);
-      if (c.getComponent(i) instanceof Container) {
-        Object found = find((Container) c.getComponent(i), type, skip);
-        if (found != null)
-          return found;
-      }
-    }
-    return null;
-  }
-
   private static CWAlertData alert(String key, String cause)
   {
     CWAlertData data = new CWAlertData();
@@ -54,7 +39,7 @@ public class AlertTest
     Thread presser = DialogPresser.press("Yes", new DialogPresser.Inspector() {
       public void inspect(Dialog d) {
         shown[0] = d.getTitle();
-        ((JCheckBox) find(d, JCheckBox.class, 0)).setSelected(true);
+        DialogPresser.find(d, JCheckBox.class).setSelected(true);
       }
     });
     assertEquals(1, alert.showAlert(null));
@@ -92,11 +77,11 @@ public class AlertTest
     final Object[] seen = new Object[4];
     Thread presser = DialogPresser.press("OK", new DialogPresser.Inspector() {
       public void inspect(Dialog d) {
-        JList list = (JList) find(d, JList.class, 0);
+        JList list = DialogPresser.find(d, JList.class);
         seen[0] = new Integer(list.getModel().getSize());
         seen[1] = list.getModel().getElementAt(0);
         list.setSelectedIndex(1);
-        seen[2] = ((JTextArea) find(d, JTextArea.class, 0)).getText();
+        seen[2] = DialogPresser.find(d, JTextArea.class).getText();
         DialogPresser.find(d, "Show Details").doClick();
         seen[3] = DialogPresser.find(d, "Hide Details");
         AbstractButton copy = DialogPresser.find(d, "Copy To Clipboard");
@@ -148,7 +133,7 @@ public class AlertTest
     final String[] shown = new String[1];
     Thread presser = DialogPresser.press("OK", new DialogPresser.Inspector() {
       public void inspect(Dialog d) {
-        shown[0] = (String) ((JOptionPane) find(d, JOptionPane.class, 0)).getMessage();
+        shown[0] = (String) DialogPresser.find(d, JOptionPane.class).getMessage();
       }
     });
     JFrame frame = new JFrame();

@@ -16,6 +16,8 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
+import oracle.bm.util.DialogPresser;
+
 import org.junit.Test;
 
 public class TableTest
@@ -45,27 +47,15 @@ public class TableTest
         frame.setVisible(true);
         table.requestFocus();
       });
-      waitFor(() -> table.hasFocus());
+      DialogPresser.waitFor(() -> table.hasFocus());
       SwingUtilities.invokeAndWait(() -> table.editCellAt(0, 0));
-      waitFor(() -> table.isEditing());
+      DialogPresser.waitFor(() -> table.isEditing());
       SwingUtilities.invokeAndWait(() -> table.getActionMap().get("selectNextColumnCell")
         .actionPerformed(new ActionEvent(table, 0, "tab")));
-      waitFor(() -> table.getEditingColumn() == 1);
+      DialogPresser.waitFor(() -> table.getEditingColumn() == 1);
     } finally {
       frame.dispose();
     }
-  }
-
-  private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception
-  {
-    for (int i = 0; i < 100; i++) {
-      final boolean[] ok = new boolean[1];
-      SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
-      if (ok[0])
-        return;
-      Thread.sleep(50);
-    }
-    fail("condition not reached");
   }
 
   @Test
