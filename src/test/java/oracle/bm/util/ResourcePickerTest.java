@@ -57,6 +57,9 @@ public class ResourcePickerTest
 
     assertEquals("Saved 3 files", picker.getString("msg", new Integer(3)));
     assertEquals("OK", picker.getString("OK.text"));
+    java.util.List keys = java.util.Collections.list(picker.getKeys());
+    assertTrue(keys.contains("dlg.ok.text") && keys.contains("OK.text"));
+    assertEquals(keys.size(), new java.util.HashSet(keys).size());
     try {
       picker.getString("missing");
       fail();
