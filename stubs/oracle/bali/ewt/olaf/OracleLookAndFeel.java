@@ -14,7 +14,7 @@ public class OracleLookAndFeel extends MetalLookAndFeel
 
   public String getName()
   {
-    return "Oracle";
+    return "Oracle Look and Feel";
   }
 
   public String getID()

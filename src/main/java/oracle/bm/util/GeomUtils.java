@@ -328,15 +328,7 @@ public class GeomUtils
 		else if (value<0) {
 			return -roundDown(-value, interval);
 		} else {
-			float newVal = value+(interval-1);
-			// Check for overflow of float value (can never overflow)
-			if (newVal<value) {
-				assert newVal<value : "Int overflow in roundUp method"; 
-				return roundDown(value, interval);
-			}
-			else {
-				return roundDown(value+(interval-1), interval);
-			}
+			return (float) Math.ceil(value/interval)*interval;
 		}
 	}
 

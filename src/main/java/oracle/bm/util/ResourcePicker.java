@@ -601,7 +601,7 @@ public class ResourcePicker extends ResourceBundle {
                                    baseLen);
 
     while (key != null) {
-      column = new TableColumn();
+      column = new TableColumn(index);
       column.setHeaderValue(key);
       model.addColumn(column);
       key = getStringResource(prefix,

@@ -34,6 +34,9 @@ public class GeomUtilsTest
     assertEquals(5f, GeomUtils.roundDown(7f, 5f), 0f);
     assertEquals(-10f, GeomUtils.roundDown(-7f, 5f), 0f);
     assertEquals(10f, GeomUtils.roundUp(7f, 5f), 0f);
+    assertEquals(15f, GeomUtils.roundUp(10.5f, 5f), 0f);
+    assertEquals(0.5f, GeomUtils.roundUp(0.3f, 0.25f), 0f);
+    assertEquals(-15f, GeomUtils.roundDown(-10.5f, 5f), 0f);
     assertEquals(7f, GeomUtils.roundDown(7f, 0f), 0f);
     Point p = new Point(8, 12);
     GeomUtils.snapPoint(p, 5);

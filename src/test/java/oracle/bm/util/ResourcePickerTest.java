@@ -8,6 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 
 import oracle.bali.ewt.text.MultiLineLabel;
 import oracle.bm.util.alert.CWExceptionData;
@@ -28,7 +29,8 @@ public class ResourcePickerTest
     ResourcePicker picker = new ResourcePicker(CollectionsTest.bundle(new Object[][] {
       { "dlg.ok.text", "Okay" }, { "dlg.ok.mnemonic", "O" }, { "dlg.ok.tooltip", "@>common.tip" },
       { "common.tip", "Press it" }, { "dlg.list.0", "a" }, { "dlg.list.1", "b" }, { "dlg.list.3", "d" },
-      { "note.text", "A longer note" }, { "name.text", "Name:" }, { "msg", "Saved {0} files" } }));
+      { "note.text", "A longer note" }, { "name.text", "Name:" }, { "msg", "Saved {0} files" },
+      { "dlg.table.0", "First" }, { "dlg.table.1", "Last" } }));
     JPanel panel = new JPanel();
     panel.setName("dlg");
     JButton ok = named(new JButton(), "ok");
@@ -39,11 +41,14 @@ public class ResourcePickerTest
     note.setName("note");
     JLabel label = new JLabel();
     label.setName("name");
+    JTable table = new JTable(new Object[][] { { "Ada", "Lovelace" } }, new Object[] { "a", "b" });
+    table.setName("table");
     panel.add(ok);
     panel.add(cancel);
     panel.add(list);
     panel.add(note);
     panel.add(label);
+    panel.add(table);
     picker.start(panel);
 
     assertEquals("Okay", ok.getText());
@@ -54,6 +59,8 @@ public class ResourcePickerTest
     // the child's key without the parent prefix
     assertEquals("A longer note", note.getText());
     assertEquals("Name:", label.getText());
+    assertEquals("Last", table.getColumnModel().getColumn(1).getHeaderValue());
+    assertEquals("Lovelace", table.getValueAt(0, 1));
 
     assertEquals("Saved 3 files", picker.getString("msg", new Integer(3)));
     assertEquals("OK", picker.getString("OK.text"));

@@ -58,7 +58,7 @@ public class ExceptionDialog
     if (Defs.ALERT_INFO.equals(type)) {
       MessageDialog.information(m_parent, message.toString(), 
                                 title, null);
-    } else if (Defs.ALERT_WARNING.equals(type) || Defs.ALERT_ERROR.equals(type)) {
+    } else {
       MessageDialog.error(m_parent, message.toString(), 
                           title, null);
     }

@@ -524,10 +524,17 @@ public void ConvertToFiniteAutomaton(String in)
 					// A ']' right after '[' or '[^' is ignored and the set stays open.
 					if(!isBeginning)
 					{
+						// A '-' with nothing after it is a member of the set.
+						if(hasDash)
+						{
+							cws.Append('-');
+							hasDash = false;
+						}
 						AddSetExpression(cws, isNegatedSet);
 						cws.Empty();
 						inRange = false;
 						isBeginning = true;
+						isNegatedSet = false;
 					}
 				}
 				break;

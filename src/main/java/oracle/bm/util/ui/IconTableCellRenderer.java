@@ -1,7 +1,7 @@
 /*
  * Renders a table cell as an icon only. The superclass prepares the label with the usual selection
- * and focus styling but is handed an empty string, so no text appears. The icon is set only when
- * the cell value is an Icon.
+ * and focus styling but is handed an empty string, so no text appears. The icon is the cell value
+ * when that is an Icon, and none otherwise.
  */
 package oracle.bm.util.ui;
 
@@ -31,10 +31,8 @@ public class IconTableCellRenderer
                                                                isSelected,
                                                                hasFocus, row,
                                                                column);
-    // Non-icon values, null included, never reach setIcon, so their content is not shown at all.
-    if (value instanceof Icon) {
-      label.setIcon((Icon)value);
-    }
+    // Non-icon values, null included, clear the icon, so their content is not shown at all.
+    label.setIcon((value instanceof Icon) ? (Icon)value : null);
     return label;
   }
 }

@@ -8,6 +8,7 @@ package oracle.ide.controls.progress;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -31,7 +32,15 @@ abstract class AbstractProgressDialog implements DetailedProgressWatcher {
   private volatile boolean m_isCancelled;
 
   protected AbstractProgressDialog() {
-    m_message = new TruncatedFileLabel();
+    m_message = new TruncatedFileLabel() {
+      // An empty message keeps the height of one line, so a later message takes no room from
+      // the progress component.
+      public Dimension getPreferredSize() {
+        Dimension size = super.getPreferredSize();
+        size.height = Math.max(size.height, getFontMetrics(getFont()).getHeight());
+        return size;
+      }
+    };
     createProgressBarSpi();
   }
 

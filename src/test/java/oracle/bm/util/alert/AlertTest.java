@@ -14,6 +14,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 
 import oracle.bm.util.DialogPresser;
+import oracle.jdeveloper.engine.EngineException;
 
 import org.junit.Test;
 import org.xml.sax.SAXParseException;
@@ -130,20 +131,29 @@ public class AlertTest
   @Test(timeout = 30000)
   public void exceptionDialogShowsAnErrorAlert() throws Exception
   {
-    final String[] shown = new String[1];
-    Thread presser = DialogPresser.press("OK", new DialogPresser.Inspector() {
+    final Object[] shown = new Object[2];
+    DialogPresser.Inspector inspector = new DialogPresser.Inspector() {
       public void inspect(Dialog d) {
-        shown[0] = (String) DialogPresser.find(d, JOptionPane.class).getMessage();
+        JOptionPane pane = DialogPresser.find(d, JOptionPane.class);
+        shown[0] = pane.getMessage();
+        shown[1] = pane.getMessageType();
       }
-    });
+    };
+    Thread presser = DialogPresser.press("OK", inspector);
     JFrame frame = new JFrame();
     try {
       ExceptionDialog.displayException(frame, new CWException(alert("IOException", "at here")));
+      presser.join();
+      assertTrue(((String) shown[0]).startsWith("An input or output operation could not be completed.\n\nAn error occurred"));
+      // an alert with no type, as built for an EngineException, still gets the error box
+      presser = DialogPresser.press("OK", inspector);
+      ExceptionDialog.displayException(frame, Util.returnException(new EngineException("engine stopped")));
+      presser.join();
     } finally {
       frame.dispose();
     }
-    presser.join();
-    assertTrue(shown[0].startsWith("An input or output operation could not be completed.\n\nAn error occurred"));
+    assertEquals("engine stopped", shown[0]);
+    assertEquals(JOptionPane.ERROR_MESSAGE, shown[1]);
     try {
       new ExceptionDialog(frame, new CWException()).show();
       fail();

@@ -82,19 +82,24 @@ public class CWRegularExpressionTest
   }
 
   @Test
-  public void negatedShorthandDoesNotNegateTheNextOne()
+  public void negationEndsWithItsSetOrShorthand()
   {
     assertTrue(exact("\\D\\d", "a1"));
     assertFalse(exact("\\D\\d", "ab"));
     assertTrue(exact("\\W\\w", "-a"));
+    assertTrue(exact("[^a]\\d", "b1"));
+    assertFalse(exact("[^a]\\d", "bx"));
   }
 
   @Test
-  public void leadingDashInASetIsAMemberAndTheSetCloses()
+  public void dashFirstOrLastInASetIsAMember()
   {
     assertTrue(exact("[-]x", "-x"));
     assertTrue(exact("[-a]+", "a-a"));
     assertFalse(exact("[-a]", "b"));
+    assertTrue(exact("[a-]", "-"));
+    assertTrue(exact("[a-][b]", "-b"));
+    assertFalse(exact("[a-][b]", "aa"));
   }
 
   @Test

@@ -68,9 +68,11 @@ public class ControlsTest
   {
     JTable table = new JTable(new Object[][] { { "a" } }, new Object[] { "c" });
     ImageIcon icon = new ImageIcon(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB));
-    JLabel label = (JLabel) new IconTableCellRenderer().getTableCellRendererComponent(table, icon, false, false, 0, 0);
+    IconTableCellRenderer renderer = new IconTableCellRenderer();
+    JLabel label = (JLabel) renderer.getTableCellRendererComponent(table, icon, false, false, 0, 0);
     assertSame(icon, label.getIcon());
     assertEquals("", label.getText());
+    assertNull(((JLabel) renderer.getTableCellRendererComponent(table, "a", false, false, 0, 0)).getIcon());
 
     MultipleImageIcon both = new MultipleImageIcon(
       new ImageIcon(new BufferedImage(4, 9, BufferedImage.TYPE_INT_ARGB)),

@@ -6,23 +6,33 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
+import java.util.function.Function;
 
 import javax.swing.AbstractAction;
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.plaf.ButtonUI;
+import javax.swing.plaf.ComponentUI;
+import javax.swing.plaf.basic.BasicCheckBoxUI;
 
 import com.jgoodies.looks.plastic.PlasticLookAndFeel;
 import com.sun.java.swing.plaf.motif.MotifLookAndFeel;
+import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import oracle.bm.util.CollectionsTest;
 import oracle.bm.util.DialogPresser;
+import oracle.bali.ewt.olaf2.OracleLookAndFeel;
 import oracle.bm.util.ResourcePicker;
 import oracle.bm.util.ui.plaf.metal.MetalTriStateCheckBoxUI;
 import oracle.bm.util.ui.plaf.motif.MotifTriStateCheckBoxUI;
 import oracle.bm.util.ui.plaf.plastic.PlasticTriStateCheckBoxUI;
+import oracle.bm.util.ui.plaf.plastic.PlasticXPTriStateCheckBoxUI;
+import oracle.bm.util.ui.plaf.windows.WindowsTriStateCheckBoxUI;
+import oracle.bm.util.ui.table.CellUtils;
 import oracle.ide.controls.ToggleAction;
 import oracle.ide.resource.IdeIcons;
 
@@ -132,18 +142,23 @@ public class UiControlsTest
       assertTrue(box.getUI() instanceof MetalTriStateCheckBoxUI);
       assertDifferent(box);
 
-      UIManager.setLookAndFeel(new MotifLookAndFeel());
-      box = new TriStateCheckBox("Mixed");
-      box.setUI((javax.swing.plaf.ButtonUI) MotifTriStateCheckBoxUI.createUI(box));
-      assertDifferent(box);
-
-      UIManager.setLookAndFeel(new PlasticLookAndFeel());
-      box = new TriStateCheckBox("Mixed");
-      box.setUI((javax.swing.plaf.ButtonUI) PlasticTriStateCheckBoxUI.createUI(box));
-      assertDifferent(box);
+      assertDifferentUnder(new MotifLookAndFeel(), MotifTriStateCheckBoxUI::createUI);
+      assertDifferentUnder(new PlasticLookAndFeel(), PlasticTriStateCheckBoxUI::createUI);
+      assertDifferentUnder(new WindowsLookAndFeel(), WindowsTriStateCheckBoxUI::createUI);
+      assertDifferentUnder(new OracleLookAndFeel(), PlasticXPTriStateCheckBoxUI::createUI);
+      // the table cell check box takes the plain UI under this look and feel
+      assertSame(BasicCheckBoxUI.class, CellUtils.initCheckBox(new JCheckBox()).getUI().getClass());
     } finally {
       UIManager.setLookAndFeel(old);
     }
+  }
+
+  private static void assertDifferentUnder(LookAndFeel lnf, Function<JComponent, ComponentUI> ui) throws Exception
+  {
+    UIManager.setLookAndFeel(lnf);
+    TriStateCheckBox box = new TriStateCheckBox("Mixed");
+    box.setUI((ButtonUI) ui.apply(box));
+    assertDifferent(box);
   }
 
   private static void assertDifferent(TriStateCheckBox box)

@@ -6,6 +6,7 @@ import java.awt.Dialog;
 import java.io.File;
 
 import javax.swing.JLabel;
+import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
 import oracle.bm.util.DialogPresser;
@@ -27,11 +28,15 @@ public class ProgressTest
     watcher.displayMessage("copying");
     DialogPresser.waitFor(() -> watcher.getProgress() == 4);
     assertEquals(10, watcher.getMaximum());
-    final String[] shown = new String[1];
+    final Object[] shown = new Object[2];
     DialogPresser.press("Stop", new DialogPresser.Inspector() {
-      public void inspect(Dialog d) { shown[0] = DialogPresser.find(d, JLabel.class).getText(); }
+      public void inspect(Dialog d) {
+        shown[0] = DialogPresser.find(d, JLabel.class).getText();
+        shown[1] = DialogPresser.find(d, JProgressBar.class).getHeight();
+      }
     }).join();
     assertEquals("copying", shown[0]);
+    assertTrue((Integer) shown[1] > 0);
     assertTrue(watcher.isCancelled());
     watcher.finish();
     DialogPresser.waitFor(() -> !watcher.getComponent().isShowing());
