@@ -166,18 +166,20 @@ class ObmDialog
         dialog.setInitialFocus(m_contentPanel.getInitialFocusComponent());
 
         // On OK a MergeCloneable original receives the copied-down clone, and any other object is
-        // replaced by the copied-down edit object; on cancel the result is null.
+        // replaced by the copied-down edit object; on cancel, or when a transfer fails to copy
+        // down, the result is null and the run is not valid.
+        m_isValid = false;
         if (WizardLauncher.runDialog(dialog)) {
-            // This is never reset to false, so once a dialog on this instance has returned OK,
-            // later cancelled runs still report valid.
-            m_isValid = true;
             // either merge the edited copy into the original object
             // or take the copied down object as the result
-            if (m_object instanceof MergeCloneable) {
-                Object edObj = copyDownPanels();
+            Object edObj = copyDownPanels();
+            m_isValid = edObj != null || m_editObject == null;
+            if (!m_isValid) {
+                m_object = null;
+            } else if (m_object instanceof MergeCloneable) {
                 ((MergeCloneable)m_object).copy(edObj);
             } else {
-                m_object = copyDownPanels();
+                m_object = edObj;
             }
              object = m_object;
         } else {

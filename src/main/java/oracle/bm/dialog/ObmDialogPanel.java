@@ -123,15 +123,15 @@ class ObmDialogPanel
      */
     public void copyUpPanel(Object obj)
     {
-        // One exception from a transfer stops the loop, so the transfers after it are not copied
-        // up; the exception is only printed.
-        try {
-            for (Enumeration e = m_transferObjects.elements(); e.hasMoreElements();) {
+        // An exception from a transfer is only printed, and the transfers after it are still
+        // copied up.
+        for (Enumeration e = m_transferObjects.elements(); e.hasMoreElements();) {
+            try {
                 Transfer transfer = (Transfer) e.nextElement();
                 transfer.copyUp(obj);
+            } catch(Exception ex) {
+                ex.printStackTrace();
             }
-        } catch(Exception ex) {
-            ex.printStackTrace();
         }
     }
 
@@ -142,7 +142,7 @@ class ObmDialogPanel
     public boolean contentsValid()
     {
         // Transfers are checked in registration order and the first failure returns false. An
-        // exception is printed and then reported as valid.
+        // exception is printed and then reported as not valid.
         try {
             for (Enumeration e = m_transferObjects.elements(); e.hasMoreElements();) {
                 Transfer transfer = (Transfer) e.nextElement();
@@ -153,6 +153,7 @@ class ObmDialogPanel
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -160,12 +161,12 @@ class ObmDialogPanel
     /**
      * Transfer the data from the gui back to the data in the given object.
      * @param obj object containing data to receive data from the gui.
-     * @return the given object.
+     * @return the given object, or null if a transfer failed.
      */
     public Object copyDownPanel(Object obj)
     {
         // Copy-down writes into the same object it is given, so the caller gets back the object it
-        // passed in, now modified.
+        // passed in, now modified; an exception from a transfer is printed and gives null.
         Object edObj = obj;
         try {
             for (Enumeration e = m_transferObjects.elements(); e.hasMoreElements();) {
@@ -174,6 +175,7 @@ class ObmDialogPanel
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            edObj = null;
         }
         return edObj;
     }

@@ -46,6 +46,29 @@ public class ObmDialogTest
     }
   }
 
+  /** A name panel whose first transfer throws from the step named. */
+  static class FailingPanel extends NamePanel
+  {
+    final String m_failing;
+
+    FailingPanel(String failing)
+    {
+      super(s_picker);
+      m_failing = failing;
+    }
+
+    protected void initPanel()
+    {
+      registerTransfer(new Transfer() {
+        public void copyUp(Object data) { failAt("copyUp"); }
+        public boolean validate() { failAt("validate"); return true; }
+        public void copyDown(Object data) { failAt("copyDown"); }
+        void failAt(String step) { if (step.equals(m_failing)) throw new IllegalStateException(step); }
+      });
+      super.initPanel();
+    }
+  }
+
   private static final ResourcePicker s_picker = new ResourcePicker(CollectionsTest.bundle(new Object[][] {
     { "item.title", "Edit Item" }, { "note.Message.text", "Read me" } }));
 
@@ -97,11 +120,17 @@ public class ObmDialogTest
   @Test(timeout = 30000)
   public void invalidTransferKeepsTheDialogOpen() throws Exception
   {
-    final NamePanel panel = new NamePanel(s_picker);
+    assertOkIsRefused(new NamePanel(s_picker), "");
+    assertOkIsRefused(new FailingPanel("validate"), "new");
+  }
+
+  /** Types the text, presses OK, sees the dialog still open, and cancels it. */
+  private static void assertOkIsRefused(NamePanel panel, String text) throws Exception
+  {
     Item item = new Item("old");
     final String[] seen = new String[2];
     final boolean[] stillOpen = new boolean[1];
-    final Thread first = type(panel, "", "OK", seen);
+    final Thread first = type(panel, text, "OK", seen);
     Thread second = new Thread() {
       public void run() {
         try {
@@ -118,6 +147,26 @@ public class ObmDialogTest
     second.join();
     assertTrue(stillOpen[0]);
     assertEquals("old", item.m_name);
+  }
+
+  @Test(timeout = 30000)
+  public void failingTransferSparesTheOthers() throws Exception
+  {
+    // a failed copy-up still copies the later transfers up
+    Item item = new Item("old");
+    String[] seen = new String[2];
+    NamePanel panel = new FailingPanel("copyUp");
+    Thread presser = type(panel, "new", "OK", seen);
+    assertSame(item, dialog(panel).showDialog((Object) item));
+    presser.join();
+    assertEquals("old", seen[1]);
+    // a failed copy-down is no OK
+    panel = new FailingPanel("copyDown");
+    ObmDialog dialog = dialog(panel);
+    presser = type(panel, "other", "OK", seen);
+    assertNull(dialog.showDialog((Object) item));
+    presser.join();
+    assertFalse(dialog.isValid());
   }
 
   @Test(timeout = 30000)

@@ -3,6 +3,7 @@ package oracle.bm.dialog.extension;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.util.Properties;
 import java.util.Vector;
@@ -235,8 +236,10 @@ public class ExtensionPageLoader
             sbFileName.append( s_PROPERTIES_FILE ); 
 
             // The file is read from the working directory, and any failure leaves the properties
-            // empty. The stream is never closed.
-            properties.load( new BufferedInputStream( new FileInputStream( sbFileName.toString() ) ) ); 
+            // empty. The stream is closed once read.
+            try( InputStream in = new BufferedInputStream( new FileInputStream( sbFileName.toString() ) ) ) {
+                properties.load( in );
+            }
         }
         catch( Exception e )
         {

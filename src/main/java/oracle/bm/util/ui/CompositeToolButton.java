@@ -165,7 +165,7 @@ public class CompositeToolButton extends JComponent implements MouseListener,
      * Two kinds of source arrive here: the button itself and the menu items. Running the active
      * item via doClick fires this listener again with the item as the source. With auto-default
      * on, that second event just re-selects the same active item. Any exception thrown by the
-     * item's actions is discarded.
+     * item's actions is printed.
      */
     public void actionPerformed(ActionEvent e) {
 
@@ -181,6 +181,7 @@ public class CompositeToolButton extends JComponent implements MouseListener,
                     try {
                         m_activeItem.doClick();
                     } catch (Exception exc) {
+                        exc.printStackTrace();
                     }
             } else if (m_bAutoDefault) {
                 // Any source other than the button is assumed to be one of the menu items

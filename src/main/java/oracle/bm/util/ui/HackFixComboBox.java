@@ -25,7 +25,7 @@ public class HackFixComboBox
   extends JComboBox {
   /**
    * Captured only once: a later disable keeps the first saved color because m_oldBg is no longer
-   * null, and enabling before any disable assigns null.
+   * null, and enabling before any disable leaves the editor background alone.
    */
   private Color m_oldBg;
   private boolean m_settingModel;
@@ -62,7 +62,7 @@ public class HackFixComboBox
       m_oldBg = getEditor().getEditorComponent().getBackground();
     }
 
-    if (isEditable()) {
+    if (isEditable() && (m_oldBg != null || !b)) {
       //Change the background appropriately based on enabled state
       getEditor().getEditorComponent().setBackground(b ? m_oldBg :
                                                      SystemColor.control);

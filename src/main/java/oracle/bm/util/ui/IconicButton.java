@@ -29,6 +29,7 @@ public class IconicButton
 
   public IconicButton(Action action) {
     super(action);
+    init();
     // clear text (if any)
     setText(null);
   }

@@ -56,6 +56,7 @@ public final class MultipleImageIcon extends ImageIcon {
     BufferedImage img = new BufferedImage(m_width, m_height, BufferedImage.TYPE_INT_ARGB);
     Graphics g = img.createGraphics();
     paintIntoImage(g, 0, 0);
+    g.dispose();
     setImage(img);
   }
   /**

@@ -41,7 +41,7 @@ public class SimpleGraph extends Component {
 
     double smax = 0.00;
     // Both limits start at 0, so the range always includes zero. With no values, or all zero,
-    // smax-smin is 0 and the scale divides by zero.
+    // smax-smin is 0, and the scale below then takes one per pixel so the line lies on the axis.
     double smin = 0.00;
 
     errorVector.trimToSize();
@@ -58,6 +58,8 @@ public class SimpleGraph extends Component {
 
     double error_per_pixel = (double) (smax-smin) / (double) (ysize - 2d*
       ydelta);
+    if (error_per_pixel == 0)
+      error_per_pixel = 1;
     // Negative or zero, since smin is never above 0. Example: smin -10, 0.5 per pixel gives -20,
     // which lifts the x axis 20 pixels.
     int negbuffer = (int) ( (double) smin / error_per_pixel);

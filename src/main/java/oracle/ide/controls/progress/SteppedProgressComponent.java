@@ -55,7 +55,7 @@ class SteppedProgressComponent
    */
   private int m_lastCompletedTask;
   private boolean m_isSuccessful;
-  private boolean m_cancelled;
+  private volatile boolean m_cancelled;
   private static final int ICON_SIZE = 16;
   private static final int MINIMUM_WIDTH = 350;
   private static final int LEFT_PADDING = 20;
@@ -556,9 +556,9 @@ class SteppedProgressComponent
       SwingUtilities.invokeLater(new Runnable() {
         public void run() {
           try {
-            // Text goes in at the caret position rather than at the end; an insertion failure is
-            // only printed.
-            m_textComponent.getDocument().insertString(m_textComponent.getCaretPosition(),
+            // Text goes in at the end, wherever the caret is; an insertion failure is only
+            // printed.
+            m_textComponent.getDocument().insertString(m_textComponent.getDocument().getLength(),
                                                        text, null);
           }
           catch (Exception e) {

@@ -49,9 +49,9 @@ class TruncatedFileLabel extends JLabel {
                                           File.separator)) +
                          fm.stringWidth(TruncatedFileLabel.s_ELLIPSIS);
 
-      if(widthAvailable <= 0)
+      if(widthAvailable <= 0 || fileTextLabel.getParent() == null)
       {
-        // no room for a partial path
+        // no room for a partial path, or no folder to shorten
         super.setText(nonTruncatedText);
         return;
       }

@@ -2,11 +2,13 @@ package oracle.ide.controls.progress;
 
 import static org.junit.Assert.*;
 
+import java.awt.Container;
 import java.awt.Dialog;
 import java.io.File;
 
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import oracle.bm.util.DialogPresser;
@@ -130,6 +132,21 @@ public class ProgressTest
     assertFalse(runStepped(1, "OK", null));
     // cancel: the worker still ends its operation, but the run is not a success
     assertFalse(runStepped(-2, "Cancel", "OK"));
+  }
+
+  @Test(timeout = 30000)
+  public void detailsWriterAppendsWhereverTheCaretIs() throws Exception
+  {
+    SteppedProgressPanel panel = new SteppedProgressPanel();
+    panel.setTasks(new String[] { "one" });
+    SteppedProgressMonitor monitor = panel.getMonitor();
+    final JTextArea details = DialogPresser.find((Container) monitor, JTextArea.class);
+    monitor.getDetailsWriter().write("one\n");
+    DialogPresser.waitFor(() -> details.getText().equals("one\n"));
+    SwingUtilities.invokeAndWait(() -> details.setCaretPosition(0));
+    monitor.getDetailsWriter().write("two\n");
+    DialogPresser.waitFor(() -> details.getText().length() == 8);
+    assertEquals("one\ntwo\n", details.getText());
   }
 
   @Test

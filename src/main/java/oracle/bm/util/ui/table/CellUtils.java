@@ -238,7 +238,7 @@ public final class CellUtils {
   /**
    * This calls JComponent's protected processKeyBinding through reflection. It tries WHEN_FOCUSED
    * first and WHEN_ANCESTOR_OF_FOCUSED_COMPONENT second. It returns false for a non-JComponent or
-   * on any reflection failure.
+   * on any other reflection failure; an error thrown by the bound action is passed on.
    */
   public static boolean processKeyBinding(Component component, KeyStroke ks, KeyEvent e, int condition, boolean pressed) {
     if (component instanceof JComponent) {
@@ -272,6 +272,11 @@ public final class CellUtils {
       catch (NoSuchMethodException ex1) {
       }
       catch (InvocationTargetException ex2) {
+        // An error from the bound action reaches the caller, as it would from a direct call.
+        if (ex2.getCause() instanceof RuntimeException)
+          throw (RuntimeException) ex2.getCause();
+        if (ex2.getCause() instanceof Error)
+          throw (Error) ex2.getCause();
       }
       catch (IllegalAccessException ex3) {
       }

@@ -139,9 +139,13 @@ public class ListEditor extends AbstractCellEditor implements KeyListener, Table
     public void keyPressed(KeyEvent e) {
         // Enter only ends the edit when the popup is closed; with the popup open, Enter is left
         // alone so the combo box can accept the highlighted item first. Consuming it keeps the
-        // table from also acting on Enter, such as moving to the next row.
+        // table from also acting on Enter, such as moving to the next row, and keeps the text
+        // field from committing its text, so an editable combo box takes the typed text here.
         if (e.getKeyCode() == KeyEvent.VK_ENTER && !m_comboBox.getUI().isPopupVisible(m_comboBox)) {
             e.consume();
+            if (m_comboBox.isEditable()) {
+                m_comboBox.setSelectedItem(m_comboBox.getEditor().getItem());
+            }
             stopCellEditing();
         }
     }

@@ -329,12 +329,14 @@ public class SingleSelectionTable extends JTable
                 else
                   {
                     // Any other selected row, including -1, lies outside the moved range and keeps
-                    // its index, so nothing needs repainting or reselecting.
+                    // its index, so only the moved rows need repainting.
                     if (row == firstRow)
                       row = lastRow;
                     else
-                      // We've nothing to do.
-                      return;
+                      {
+                        repaint();
+                        return;
+                      }
                   }
               }
 

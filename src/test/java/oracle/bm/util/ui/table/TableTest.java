@@ -7,6 +7,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JTable;
@@ -14,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
 import oracle.bm.util.DialogPresser;
@@ -38,6 +40,15 @@ public class TableTest
     assertEquals(-1, table.getSelectedRow());
     ((DefaultTableModel) table.getModel()).addRow(new Object[] { "g", "h" });
     assertEquals(0, table.getSelectedRow());
+    // rows moved away from the selection are still repainted
+    final int[] repaints = new int[1];
+    SingleSelectionTable moving = new SingleSelectionTable(table.getModel()) {
+      public void repaint(long tm, int x, int y, int width, int height) { repaints[0]++; }
+    };
+    repaints[0] = 0;
+    moving.tableChanged(new TableModelEvent(table.getModel(), 1, 2, TableModelEvent.ALL_COLUMNS, 2));
+    assertEquals(0, moving.getSelectedRow());
+    assertTrue(repaints[0] > 0);
 
     final JFrame frame = new JFrame();
     try {
@@ -61,8 +72,8 @@ public class TableTest
   @Test
   public void editorsCommitAndRenderersShowValues() throws Exception
   {
-    JTable table = new JTable(new DefaultTableModel(new Object[][] { { "old", Boolean.FALSE } },
-                                                    new Object[] { "s", "b" }));
+    JTable table = new JTable(new DefaultTableModel(new Object[][] { { "old", Boolean.FALSE, "one" } },
+                                                    new Object[] { "s", "b", "l" }));
     table.getColumnModel().getColumn(0).setCellEditor(new StringEditor());
     table.getColumnModel().getColumn(1).setCellEditor(new BooleanEditor(BooleanRenderer.CHECK_BOX));
     table.getColumnModel().getColumn(1).setCellRenderer(BooleanRenderer.getBooleanRenderer(BooleanRenderer.CHECK_BOX, 0));
@@ -80,6 +91,18 @@ public class TableTest
     assertTrue(shown.isSelected());
     assertEquals("new", ((javax.swing.JLabel) table.prepareRenderer(
       StringRenderer.getStringRenderer(0), 0, 0)).getText());
+
+    // Enter in an editable list cell keeps the typed text
+    JComboBox combo = new JComboBox(new Object[] { "one", "two" });
+    combo.setEditable(true);
+    ListEditor list = new ListEditor(combo);
+    table.getColumnModel().getColumn(2).setCellEditor(list);
+    assertTrue(table.editCellAt(0, 2));
+    JTextField typed = (JTextField) combo.getEditor().getEditorComponent();
+    typed.setText("three");
+    list.keyPressed(new KeyEvent(typed, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+    assertFalse(table.isEditing());
+    assertEquals("three", table.getValueAt(0, 2));
 
     try {
       new BooleanEditor(7);

@@ -58,7 +58,7 @@ public class PlasticXPTriStateCheckBoxIcon implements Icon {
 			Paint paint = g2d.getPaint();			
 			GradientPaint gradient;
 			
-			gradient = new GradientPaint(x + 2, y + 2, shadowColor.brighter(), SIZE - 4, SIZE - 4, shadowColor);
+			gradient = new GradientPaint(x + 2, y + 2, shadowColor.brighter(), x + SIZE - 2, y + SIZE - 2, shadowColor);
 
 			g2d.setPaint(gradient);
 			g2d.fillRect(x + 2, y + 2, SIZE - 4, SIZE - 4);
@@ -133,7 +133,7 @@ public class PlasticXPTriStateCheckBoxIcon implements Icon {
 		Color color1 = PlasticLookAndFeel.getFocusColor().brighter();
 		Color color2 = PlasticLookAndFeel.getFocusColor();
 		
-		gradient = new GradientPaint(x, y, color1, w, h, color2);
+		gradient = new GradientPaint(x, y, color1, x + w, y + h, color2);
 		g2d.setPaint(gradient);
 		// Two nested rectangles make the focus ring two pixels wide.
 		g2d.drawRect(x, y, w, h);
