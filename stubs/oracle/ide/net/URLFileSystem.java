@@ -22,10 +22,10 @@ public final class URLFileSystem
     return null;
   }
 
-  /** The name's suffix from its last '.', e.g. ".java" or ".html#top"; "" when it has none. */
+  /** The path's suffix from its last '.', e.g. ".java", without query or reference; "" when it has none. */
   public static String getSuffix(URL url)
   {
-    String spec = url.toExternalForm();
+    String spec = url.getPath();
     String name = spec.substring(spec.lastIndexOf('/') + 1);
     int dot = name.lastIndexOf('.');
     return (dot == -1) ? "" : name.substring(dot);

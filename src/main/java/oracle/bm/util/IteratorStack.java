@@ -1,7 +1,7 @@
 /*
  * Iterator that chains other iterators, the last pushed first. verifyReady pops the next pushed
  * iterator whenever the current one is null or exhausted, and hasNext, next and remove all call it
- * before delegating.
+ * before delegating; remove goes to the iterator that returned the last element.
  */
 package oracle.bm.util;
 
@@ -15,6 +15,7 @@ public class IteratorStack implements Iterator
 
 	private Stack					m_stack;
 	private Iterator				m_current;
+	private Iterator				m_last;
 
 
 
@@ -73,6 +74,7 @@ public class IteratorStack implements Iterator
 		verifyReady();
 		if(m_current!= null)
 		{
+			m_last = m_current;
 			return m_current.next();
 		}
 		throw new NoSuchElementException("No more to get");
@@ -83,9 +85,9 @@ public class IteratorStack implements Iterator
 	public void remove()
 	{
 		verifyReady();
-		if(m_current!= null)
+		if(m_last!= null)
 		{
-			 m_current.remove();
+			 m_last.remove();
 		}
 		else
 		{

@@ -79,9 +79,9 @@ public class LimitedSelectionModel implements SingleSelectionModel
 
      public void setSelectedIndex(int index)
      {
-         // No range check applies when the maximum selection is -1.
+         // No range check applies when the maximum selection is -1; -1 itself clears the selection.
          if ( (this.m_selection != index) &&
-              ((m_maxSelection == -1) || ((index <= m_maxSelection) && (index >= 0))) )
+              ((m_maxSelection == -1) || ((index <= m_maxSelection) && (index >= -1))) )
          {
              // With no controller nothing vetoes. The veto sees the old and new indices, e.g.
              // (2, 5), before the field is updated.
@@ -96,8 +96,7 @@ public class LimitedSelectionModel implements SingleSelectionModel
 
      public void clearSelection()
      {
-         // -1 passes the range check only while there is no maximum, so once a maximum is set this
-         // call has no effect.
+         // -1 passes the range check with or without a maximum.
          setSelectedIndex(-1);
      }
 

@@ -528,10 +528,12 @@ public class ResourcePicker extends ResourceBundle {
     final JMenuBar bar = obj.getJMenuBar();
 
     if (bar != null) {
-      // The menu bar is filled under "<prefix>menubar."; this append is not undone here, so the
-      // caller's prefix keeps it.
+      // The menu bar is filled under "<prefix>menubar."; the prefix is cut back afterwards, so the
+      // dialog's other children keep the caller's prefix.
+      final int len = prefix.length();
       prefix.append("menubar.");
       fillSubComponents(bar, prefix);
+      prefix.setLength(len);
     }
   }
 
@@ -736,7 +738,7 @@ public class ResourcePicker extends ResourceBundle {
                                   String key) {
     // The part of the buffer past prefix becomes the fallback suffix, e.g. prefix "dlg" and buffer
     // "dlg.ok" give baseLen 3, leaving ".ok.<key>".
-    int baseLen = suffix.length() - prefix.length();
+    int baseLen = prefix.length();
 
     return getStringResource(suffix.append('.').append(key), "", baseLen);
   }

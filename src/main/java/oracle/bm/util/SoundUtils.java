@@ -26,7 +26,7 @@ public class SoundUtils {
         // A failure is printed and the plain beep is used.
         s_warning = Applet.newAudioClip(resource);
       }
-    } catch (Exception e) {
+    } catch (Exception | LinkageError e) {
       e.printStackTrace();
     }
   }

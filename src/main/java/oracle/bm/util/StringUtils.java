@@ -47,11 +47,13 @@ public class StringUtils
             return str;
 
         // Is there a backslash at the end of the line?  if so, cut the end of the
-        // line and append the next line.
+        // line and append the next line, if there is one.
         if (str.lastIndexOf('\\') == (str.length() - 1))
         {
             str = str.substring(0, str.length() - 1);
-            str = str.concat(readLine(in));
+            String next = readLine(in);
+            if (next != null)
+                str = str.concat(next);
         }
 
         return str;

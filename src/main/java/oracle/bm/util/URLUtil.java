@@ -119,9 +119,9 @@ public abstract class URLUtil
      */
     public static String getSuffixSansExtras(String suffix)
     {
-        // Example: "foo.bar#Toy" has its last period at index 3, giving the substring ".bar#Toy"
-        // and then ".bar". A null argument throws NullPointerException.
-        int i = suffix.lastIndexOf('.');
+        // Example: "foo.bar#Toy" has its last period before the extras at index 3, giving the
+        // substring ".bar#Toy" and then ".bar". A null argument throws NullPointerException.
+        int i = getSuffixSansExtrasFromNaiveSuffix(suffix).lastIndexOf('.');
         if (i != -1)
             return getSuffixSansExtrasFromNaiveSuffix(suffix.substring(i, suffix.length()));
         return "";

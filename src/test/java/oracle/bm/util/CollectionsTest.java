@@ -38,6 +38,17 @@ public class CollectionsTest
     while (is.hasNext())
       sb.append(is.next()).append(' ');
     assertEquals("1 2 X1 X2 ", sb.toString());
+    // remove after the last element of one iterator removes that element
+    java.util.List first = new java.util.ArrayList(Arrays.asList("1", "2"));
+    java.util.List second = new java.util.ArrayList(Arrays.asList("X1"));
+    IteratorStack removing = new IteratorStack();
+    removing.push(second.iterator());
+    removing.push(first.iterator());
+    removing.next();
+    removing.next();
+    removing.remove();
+    assertEquals(Arrays.asList("1"), first);
+    assertEquals(Arrays.asList("X1"), second);
     try {
       is.next();
       fail();

@@ -79,6 +79,8 @@ public class CoreUtilsTest
   {
     assertEquals(".html", URLUtil.getSuffixSansExtras(new URL("file:/x/a.b/page.html?q=1")));
     assertEquals(".bar", URLUtil.getSuffixSansExtras("foo.bar#Toy"));
+    assertEquals(".html", URLUtil.getSuffixSansExtras("page.html?x=1.5"));
+    assertEquals(".html", URLUtil.getSuffixSansExtras(new URL("file:/x/page.html?x=1.5")));
     assertEquals("", URLUtil.getSuffixSansExtras("foo"));
     assertEquals("page.html?x=1", URLUtil.appendSuffix("page?x=1", ".html"));
     assertEquals("my%20dir/a%40b#c:d", URLUtil.encodeURLPath("my dir/a@b#c:d"));

@@ -30,7 +30,8 @@ public class ResourcePickerTest
       { "dlg.ok.text", "Okay" }, { "dlg.ok.mnemonic", "O" }, { "dlg.ok.tooltip", "@>common.tip" },
       { "common.tip", "Press it" }, { "dlg.list.0", "a" }, { "dlg.list.1", "b" }, { "dlg.list.3", "d" },
       { "note.text", "A longer note" }, { "name.text", "Name:" }, { "msg", "Saved {0} files" },
-      { "dlg.table.0", "First" }, { "dlg.table.1", "Last" } }));
+      { "dlg.table.0", "First" }, { "dlg.table.1", "Last" },
+      { "dlg.null.layeredPane.null.contentPane.ok.text", "Okay" } }));
     JPanel panel = new JPanel();
     panel.setName("dlg");
     JButton ok = named(new JButton(), "ok");
@@ -61,6 +62,18 @@ public class ResourcePickerTest
     assertEquals("Name:", label.getText());
     assertEquals("Last", table.getColumnModel().getColumn(1).getHeaderValue());
     assertEquals("Lovelace", table.getValueAt(0, 1));
+
+    // a dialog's menu bar does not change the keys of its other children
+    javax.swing.JDialog dialog = new javax.swing.JDialog();
+    dialog.setName("dlg");
+    dialog.setJMenuBar(new javax.swing.JMenuBar());
+    JButton okay = named(new JButton(), "ok");
+    dialog.getContentPane().add(okay);
+    picker.start(dialog);
+    assertEquals("Okay", okay.getText());
+    dialog.dispose();
+    // the fallback key is the buffer past the prefix
+    assertEquals("A longer note", picker.getStringResource("dialog.", new StringBuffer("dialog.note"), "text"));
 
     assertEquals("Saved 3 files", picker.getString("msg", new Integer(3)));
     assertEquals("OK", picker.getString("OK.text"));

@@ -24,6 +24,8 @@ public class SelectionModelTest
     free.setMaxSelection(2);
     free.setSelectedIndex(3);
     assertEquals(4, free.getSelectedIndex());
+    free.clearSelection();
+    assertFalse(free.isSelected());
 
     LimitedSelectionModel vetoed = new LimitedSelectionModel(new LimitedSelectionModel.SelectionChangeVeto() {
       public boolean canChangeSelection(int from, int to) { return to != 1; }

@@ -16,6 +16,7 @@ public class StringUtilsTest
     assertEquals("abcdef", StringUtils.readLine(in));
     assertArrayEquals(new String[] { "x", "y z" }, StringUtils.tokenizeLine(in));
     assertNull(StringUtils.readLine(in));
+    assertEquals("end", StringUtils.readLine(new BufferedReader(new StringReader("end\\"))));
 
     assertArrayEquals(new String[] { "", "a", "b" }, StringUtils.tokenizeString(",a,,b", ','));
     assertEquals(0, StringUtils.tokenizeString("").length);

@@ -152,12 +152,12 @@ public class CWAlert
             exc.printStackTrace();
         }
 
-        // Remember the answer unless it was cancel (4) or no (2).
+        // Remember the answer unless there was none (0), or it was cancel (4) or no (2).
         if (m_exceptionData.getAskOnceKey() != null)
         {
             // Example: a YesNo alert answered Yes with the box ticked stores 1, and later
             // showAlert calls return 1 without opening a dialog.
-            if (dialogResult != 4 && dialogResult != 2
+            if (dialogResult != 0 && dialogResult != 4 && dialogResult != 2
                 && m_askOncePanel.isAskOnceChecked())
             {
                 String askOnceKey = m_exceptionData.getAskOnceKey();

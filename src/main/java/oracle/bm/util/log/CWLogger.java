@@ -45,7 +45,7 @@ public class CWLogger implements CWLogProvider
                 iLimit++;
         m_logFilters = new CWLogFilter[iLimit];
         for (int i = 0, iTarget = 0;  i < rFilters.length;  i++)
-            if (rFilters[i] != null)
+            if (rFilters[i] instanceof CWLogFilter)
                 m_logFilters[iTarget++] = (CWLogFilter)rFilters[i];
 
         //  Build and process the processors:
@@ -61,7 +61,7 @@ public class CWLogger implements CWLogProvider
                 iLimit++;
         m_logProcessors = new CWLogProcessor[iLimit];
         for (int i = 0, iTarget = 0;  i < rProcessors.length;  i++)
-            if (rProcessors[i] != null)
+            if (rProcessors[i] instanceof CWLogProcessor)
                 m_logProcessors[iTarget++] = (CWLogProcessor)rProcessors[i];
 
         //  Build and process the drivers:
@@ -94,7 +94,7 @@ public class CWLogger implements CWLogProvider
         // Sized by the number of drivers that opened; the copy keeps their index order.
         m_logDrivers = new CWLogDriver[iLimit];
         for (int i = 0, iTarget = 0;  i < rDrivers.length;  i++)
-            if (rDrivers[i] != null)
+            if (rDrivers[i] instanceof CWLogDriver)
                 m_logDrivers[iTarget++] = (CWLogDriver)rDrivers[i];
 
         /*  Create and initialize a trivial log-event array (the array

@@ -48,6 +48,16 @@ public class AlertTest
     assertEquals("Modeler", shown[0]);
     // no dialog the second time
     assertEquals(1, new CWAlert(data).showAlert(null));
+    // an unsupported button set shows nothing and answers 0
+    CWAlertData unsupported = new CWAlertData();
+    unsupported.setRP(new oracle.bm.util.ResourcePicker(oracle.bm.util.CollectionsTest.bundle(new Object[][] {
+      { "Three.message", "Pick one" }, { "Three.button", "YesNoCancel" } })));
+    unsupported.setKey("Three");
+    unsupported.setAskOnceKey("AlertTest.unsupported");
+    final CWAlert three = new CWAlert(unsupported);
+    final int[] answer = { -1 };
+    javax.swing.SwingUtilities.invokeAndWait(() -> answer[0] = three.showAlert(null));
+    assertEquals(0, answer[0]);
   }
 
   @Test

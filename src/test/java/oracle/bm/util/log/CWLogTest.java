@@ -41,6 +41,36 @@ public class CWLogTest
     assertEquals(0, CWLog.getTraceLevel());
   }
 
+  public static class Plain implements CWLogPlugIn
+  {
+    public void initialize(java.util.Hashtable props, PrintStream report) { }
+  }
+
+  public static class Driver extends Plain implements CWLogDriver
+  {
+    static String s_last;
+    private final CWLogEvent[] m_events = new CWLogEvent[1];
+    public int open() { return 0; }
+    public CWLogEvent[] getLogEventArray() { return m_events; }
+    public void processLogEvents(int first, int last) { s_last = m_events[0].m_message; }
+    public void close() { }
+  }
+
+  @Test
+  public void loggerSkipsPlugInsOfTheWrongKind()
+  {
+    java.util.Properties props = new java.util.Properties();
+    props.put("CWLogger.filter.0", Plain.class.getName());
+    props.put("CWLogger.proc.0", Plain.class.getName());
+    props.put("CWLogger.driver.0", Plain.class.getName());
+    props.put("CWLogger.driver.1", Driver.class.getName());
+    CWLogger logger = new CWLogger();
+    logger.initialize(props, null);
+    logger.trace(1, this, null, "logged", null);
+    assertEquals("logged", Driver.s_last);
+    logger.shutdown();
+  }
+
   @Test
   public void stackInspectorCapturesLinesAndClipsToItsBuffer()
   {
