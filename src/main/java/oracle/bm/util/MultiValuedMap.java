@@ -143,7 +143,8 @@ public class MultiValuedMap
 
   public int hashCode()
   {
-    return this.m_impl.hashCode();
+    // Built from the same entry set that equals compares, so equal maps hash alike.
+    return entrySet().hashCode();
   }
 
   public boolean isEmpty()

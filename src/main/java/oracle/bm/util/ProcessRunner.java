@@ -50,6 +50,8 @@ public class ProcessRunner
       // A null environment makes the child inherit this process's environment, and a null m_cwd
       // uses the current directory.
       Process process = Runtime.getRuntime().exec(command, null, this.m_cwd);
+      // Nothing is written to the child, so its input is closed at once.
+      process.getOutputStream().close();
       // Both streams are drained on their own threads at once, so a child writing heavily to one
       // pipe does not block waiting for it to be read.
       StreamPumper outPumper = new StreamPumper(process.getInputStream(), outBuffer);
@@ -141,6 +143,7 @@ public class ProcessRunner
           this.m_buffer.append("\n");
           sleep(this.SLEEP_TIME);
         }
+        reader.close();
       }
       catch (IOException e)
       {
