@@ -32,10 +32,6 @@ public class SimpleGraph extends Component {
 
     int ysize = getSize().height;
     int xsize = getSize().width;
-    // ygain and xgain are not used below.
-    double ygain = ( (double) ysize / ( (double) maxErrors * 1.1));
-    double xgain = ( (double) xsize / ( (double) maxErrors * 1.1));
-
     int ydelta = 5;
     int xdelta = 5;
 
@@ -56,17 +52,17 @@ public class SimpleGraph extends Component {
         smin = error;
     }
 
-    double error_per_pixel = (double) (smax-smin) / (double) (ysize - 2d*
+    double error_per_pixel = (smax-smin) / (ysize - 2d*
       ydelta);
     if (error_per_pixel == 0)
       error_per_pixel = 1;
     // Negative or zero, since smin is never above 0. Example: smin -10, 0.5 per pixel gives -20,
     // which lifts the x axis 20 pixels.
-    int negbuffer = (int) ( (double) smin / error_per_pixel);
+    int negbuffer = (int) (smin / error_per_pixel);
 
     // The x scale uses maxErrors rather than the count held, so a part-filled graph fills only the
     // left part of the width.
-    double errors_per_pixel = ( (double) maxErrors / (double) (xsize - 2d *
+    double errors_per_pixel = ( (double) maxErrors / (xsize - 2d *
       xdelta));
 
     // draw x and y axes
@@ -83,9 +79,9 @@ public class SimpleGraph extends Component {
 
       double error = ( (Number) errorVector.elementAt(i)).doubleValue();
 
-      int y = (int) (ysize - ydelta - (double) error / (double) error_per_pixel) +
+      int y = (int) (ysize - ydelta - error / error_per_pixel) +
         negbuffer;
-      int x = (int) (xdelta + (double) (i + 1) / (double) errors_per_pixel);
+      int x = (int) (xdelta + (double) (i + 1) / errors_per_pixel);
 
       g.drawLine(lastx, lasty, x, y);
 

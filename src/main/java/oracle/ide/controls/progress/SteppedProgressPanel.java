@@ -91,7 +91,7 @@ public final class SteppedProgressPanel {
       {
       // On failure the dialog stays open, and its first custom button, the cancel button added by
       // SteppedProgressDialog, is relabelled with the bundle's close text.
-      JButton btn = (JButton)dialog.getCustomButton(0);
+      JButton btn = dialog.getCustomButton(0);
       // The key is a literal equal to Resource.STEPPEDPROGRESSDIALOG_CLOSE. The class used to pick
       // the bundle is resolved once and cached in panelClass.
       btn.setText(ResourcePicker.getPicker(panelClass != null ? panelClass : (panelClass = loadClass("oracle.ide.controls.progress.SteppedProgressPanel"))).getString("SteppedProgressDialog.Close"));

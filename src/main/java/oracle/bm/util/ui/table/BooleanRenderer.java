@@ -24,7 +24,7 @@ public class BooleanRenderer extends AbstractRenderer {
   public final static int RADIO_BUTTON = 1;
 
   protected BooleanRenderer(int type, int canEdit) {
-    super((type == RADIO_BUTTON) ? (JToggleButton)CellUtils.createRadioButtonRenderer() : CellUtils.createCheckBoxRenderer(), canEdit);
+    super((type == RADIO_BUTTON) ? CellUtils.createRadioButtonRenderer() : CellUtils.createCheckBoxRenderer(), canEdit);
   }
 
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col) {

@@ -80,13 +80,13 @@ public class PlasticXPTriStateCheckBoxIcon implements Icon {
 	}
 	
 	private void drawBorder(Graphics2D g2d, boolean active, int x, int y, int w, int h) {
-		g2d.setColor(active ? (Color) PlasticLookAndFeel.getControlDarkShadow() : (Color) MetalLookAndFeel.getControlDisabled());
+		g2d.setColor(active ? PlasticLookAndFeel.getControlDarkShadow() : MetalLookAndFeel.getControlDisabled());
 		g2d.drawRect(x, y, w, h);
 		return;
 	}
 	
 	private void drawCheck(Graphics2D g2d, boolean active, int x, int y, int w, int h) {
-		g2d.setColor(active ? UIManager.getColor("CheckBox.check") : (Color) MetalLookAndFeel.getControlDisabled());
+		g2d.setColor(active ? UIManager.getColor("CheckBox.check") : MetalLookAndFeel.getControlDisabled());
 		
 		// With x=y=3 and w=h=8: (3,5), then (5,8), then (11,3). Each stroke is drawn three times,
 		// one pixel lower each time, to make it three pixels thick.
