@@ -46,9 +46,6 @@ public class ObmMenu  extends JMenu
     {
       ensurePopupMenuCreated();
 
-      int x = 0;
-      int y = 0;
-      
       if ((b==true) && isShowing()) 
       {
         Container comp = getParent();
@@ -105,11 +102,9 @@ public class ObmMenu  extends JMenu
        }
        else // if (comp instanceof JPopupMenu)
        {
-          int x2 = 0;
           // Not inside a popup, for example on a menu bar, so the popup opens directly below this
           // menu.
-          int y2 = size.height;
-          getPopupMenu().show(ObmMenu.this, x2, y2);
+          getPopupMenu().show(ObmMenu.this, 0, size.height);
        }
               
       } // if ((b==true) && isShowing())

@@ -47,7 +47,6 @@ public class MotifTriStateCheckBoxIcon implements Icon {
 		
 		boolean buttonPressed = bm.isPressed();
 		boolean buttonArmed = bm.isArmed();
-		boolean buttonEnabled = bm.isEnabled();
 		boolean buttonSelected = bm.isSelected();
 		// Pressed and armed differing from selected gives pressed; pressed with armed equal to
 		// selected gives disabled; unpressed and selected gives selected.
@@ -66,7 +65,6 @@ public class MotifTriStateCheckBoxIcon implements Icon {
 		}
 		
 		int bezelX = x + 2;
-		int bezelSize = 0;
 	    // mix is true only for a TriStateCheckBox in BOTH_STATE; any other button gets the
 	    // ordinary check colors.
 	    boolean tri = b instanceof TriStateCheckBox; 
@@ -100,7 +98,6 @@ public class MotifTriStateCheckBoxIcon implements Icon {
 	 * translate is undone before returning.
 	 */
 	public void drawCheckBezelOut(Graphics g, int x, int y, int bezelSize) {
-		Color bezelColor = UIManager.getColor("controlShadow");
 		int w, h;
 		
 		w = h = bezelSize;
