@@ -30,7 +30,7 @@ class ObmDialog
         super();
         // Style bit that goes into the dialog's OR'ed style flags; setCancellable switches it
         // between 2 and 0.
-        m_isCancellable = 2;
+        m_cancelStyle = 2;
 
         m_frame = owner;
     }
@@ -42,7 +42,7 @@ class ObmDialog
     private ObmDialogPanel m_contentPanel;
 
     // dialog style flag: 2 when cancellable, 0 otherwise
-    private int m_isCancellable;
+    private int m_cancelStyle;
 
     private boolean m_isResizable;
 
@@ -61,7 +61,7 @@ class ObmDialog
 
     public void setCancellable(boolean b)
     {
-        m_isCancellable = b ?
+        m_cancelStyle = b ?
                 2 :
                 0;
     }
@@ -122,7 +122,7 @@ class ObmDialog
                                     m_contentPanel.getTitleName(),
 
                                     1 |
-                                    m_isCancellable |
+                                    m_cancelStyle |
                                     4);
 
          // Vetoing the "closed" change keeps the dialog open while any registered Transfer fails

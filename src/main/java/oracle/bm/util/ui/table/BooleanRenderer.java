@@ -7,13 +7,12 @@ import javax.swing.JToggleButton;
 
 public class BooleanRenderer extends AbstractRenderer {
   /**
-   * Indexed as [type][canEdit], which gives six shared renderers. The loop uses 0..1 because
-   * CHECK_BOX and RADIO_BUTTON are 0 and 1.
+   * Indexed as [type][canEdit], which gives six shared renderers.
    */
   private static final BooleanRenderer[][] INSTANCES = new BooleanRenderer[2][3];
 
   static {
-    for (int type = 0; type <= 1; type++) {
+    for (int type = BooleanRenderer.CHECK_BOX; type <= BooleanRenderer.RADIO_BUTTON; type++) {
       INSTANCES[type][EDITABLE] = new BooleanRenderer(type, EDITABLE);
       INSTANCES[type][NON_EDITABLE] = new BooleanRenderer(type, NON_EDITABLE);
       INSTANCES[type][USE_MODEL] = new BooleanRenderer(type, USE_MODEL);

@@ -178,7 +178,7 @@ public class ListEditor extends AbstractCellEditor implements KeyListener, Table
         }
 
         @Override
-        protected boolean processKeyBinding(KeyStroke KeyStroke, 
+        protected boolean processKeyBinding(KeyStroke keyStroke, 
                                             KeyEvent e,
                                             int condition, 
                                             boolean pressed) {
@@ -190,7 +190,7 @@ public class ListEditor extends AbstractCellEditor implements KeyListener, Table
             }
             // Bindings are looked up on the editor text field when the combo box is editable,
             // matching where the key listener was attached in the constructor.
-            return CellUtils.processKeyBinding(dispatchTo, KeyStroke, e, condition, pressed);
+            return CellUtils.processKeyBinding(dispatchTo, keyStroke, e, condition, pressed);
         }
     }
 }

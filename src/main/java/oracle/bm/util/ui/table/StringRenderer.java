@@ -12,18 +12,18 @@ import javax.swing.JTable;
 public class StringRenderer extends AbstractRenderer
   {
     /**
-     * The shared instances of the string renderer, one per alignment index.
+     * The shared instances of the string renderer, one per canEdit value.
      */
     private static final StringRenderer[] INSTANCES =
-      new StringRenderer[] { new StringRenderer(0), new StringRenderer(1),
-          new StringRenderer(2) };
+      new StringRenderer[] { new StringRenderer(EDITABLE), new StringRenderer(NON_EDITABLE),
+          new StringRenderer(USE_MODEL) };
     
     /**
-     * Create the string renderer for the passed alignment.
+     * Create the string renderer for the passed canEdit value.
      */
-    protected StringRenderer(int alignment)
+    protected StringRenderer(int canEdit)
       {
-        super(CellUtils.createLabelRenderer(), alignment);
+        super(CellUtils.createLabelRenderer(), canEdit);
       }
 
     /**
@@ -45,13 +45,14 @@ public class StringRenderer extends AbstractRenderer
       }
     
     /**
-     * Get the string renderer for the passed alignment.
+     * Get the string renderer for the passed canEdit value.
      * 
      * @return the renderer
      */
-    public static StringRenderer getStringRenderer(int alignment)
+    public static StringRenderer getStringRenderer(int canEdit)
       {
-        // The alignment must be 0, 1 or 2. Any other value throws ArrayIndexOutOfBoundsException.
-        return INSTANCES[alignment];
+        // canEdit must be EDITABLE, NON_EDITABLE or USE_MODEL. Any other value throws
+        // ArrayIndexOutOfBoundsException.
+        return INSTANCES[canEdit];
       }
   }

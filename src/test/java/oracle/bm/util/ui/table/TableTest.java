@@ -76,7 +76,8 @@ public class TableTest
                                                     new Object[] { "s", "b", "l" }));
     table.getColumnModel().getColumn(0).setCellEditor(new StringEditor());
     table.getColumnModel().getColumn(1).setCellEditor(new BooleanEditor(BooleanRenderer.CHECK_BOX));
-    table.getColumnModel().getColumn(1).setCellRenderer(BooleanRenderer.getBooleanRenderer(BooleanRenderer.CHECK_BOX, 0));
+    table.getColumnModel().getColumn(1).setCellRenderer(
+      BooleanRenderer.getBooleanRenderer(BooleanRenderer.CHECK_BOX, AbstractRenderer.EDITABLE));
 
     assertTrue(table.editCellAt(0, 0));
     ((JTextField) table.getEditorComponent()).setText("new");
@@ -90,7 +91,7 @@ public class TableTest
     JToggleButton shown = (JToggleButton) table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
     assertTrue(shown.isSelected());
     assertEquals("new", ((javax.swing.JLabel) table.prepareRenderer(
-      StringRenderer.getStringRenderer(0), 0, 0)).getText());
+      StringRenderer.getStringRenderer(AbstractRenderer.EDITABLE), 0, 0)).getText());
 
     // Enter in an editable list cell keeps the typed text
     JComboBox combo = new JComboBox(new Object[] { "one", "two" });

@@ -75,7 +75,7 @@ public class PlasticTriStateCheckBoxIcon implements Icon  {
 	}
 	
 	public int getIconHeight() {
-		return s_ICON_WIDTH;
+		return s_ICON_HEIGHT;
 	}
 	
 	protected static void drawCheck(Graphics g, int x, int y) {
