@@ -20,7 +20,7 @@ public static Map getContext( ) {
  */
 static private ThreadLocal MAP = new ThreadLocal( ) {
   protected synchronized Object initialValue( ) {
-    return ((Object) (new HashMap( )));
+    return new HashMap( );
   }
 };
 

@@ -296,11 +296,11 @@ public class CWAlertData implements Cloneable
         CWAlertData cloned = (CWAlertData)super.clone();
 
         if(m_paramsMsg != null)
-            cloned.m_paramsMsg = (String[])m_paramsMsg.clone();
+            cloned.m_paramsMsg = m_paramsMsg.clone();
         if(m_paramsCause != null)
-            cloned.m_paramsCause = (String[])m_paramsCause.clone();
+            cloned.m_paramsCause = m_paramsCause.clone();
         if(m_paramsAction != null)
-            cloned.m_paramsAction = (String[])m_paramsAction.clone();
+            cloned.m_paramsAction = m_paramsAction.clone();
 
         return cloned;
        }

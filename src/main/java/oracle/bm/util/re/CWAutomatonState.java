@@ -89,7 +89,7 @@ public boolean NextState(char event)
 			String[] newTexts = texts;
 			if(isCharacter(event))
 			{
-				newTexts = (String[])texts.clone();
+				newTexts = texts.clone();
 				for(int k = 0; k < m_inside.length; k++)
 				{
 					if(m_inside[k].Find(from) != -1)
@@ -179,7 +179,7 @@ private void close(CWFastSet seeds, Vector seedTexts)
 				String[] newTexts = texts;
 				if(s_silentEvents[e] == openSubexp)
 				{
-					newTexts = (String[])texts.clone();
+					newTexts = texts.clone();
 					from.Empty();
 					from.Append(state);
 					to.Empty();

@@ -91,7 +91,7 @@ public CWAutomatonState firstMatchWithin(String in)
 			}
 			// A false result from NextState ends this attempt's stepping: it is the match if still
 			// valid and accepting, and is dropped if invalid.
-			if(!sub.NextState((char)(fromEOB ? bufferEnd : ch)))
+			if(!sub.NextState(fromEOB ? bufferEnd : ch))
 			{
 				if(sub.IsValid())
 				{
@@ -174,7 +174,7 @@ public CWAutomatonState longestMatchWithin(String in)
 			// Acceptance is read before the step, because an attempt is judged on the state it
 			// reached before the character that killed it.
 			boolean accept = sub.IsAccept();
-			if(!sub.NextState((char)(fromEOB ? bufferEnd : ch)))
+			if(!sub.NextState(fromEOB ? bufferEnd : ch))
 			{
 				if(!sub.IsValid())
 				{
@@ -252,7 +252,7 @@ public CWAutomatonState exactMatch(String in)
 		
 		// A false NextState is fatal only when the state is also invalid; otherwise the next
 		// character is tried.
-		if(!state.NextState((char)(fromEOB ? bufferEnd : ch)) && !state.IsValid())
+		if(!state.NextState(fromEOB ? bufferEnd : ch) && !state.IsValid())
 				return null;
 			
 		if(fromEOB)
@@ -308,7 +308,7 @@ public CWAutomatonState prefixMatch(String in)
 		}
 		state.IsAccept();
 		
-		if(!state.NextState((char)(fromEOB ? bufferEnd : ch)))
+		if(!state.NextState(fromEOB ? bufferEnd : ch))
 		{
 			if(!state.IsValid())
 				return null;
