@@ -678,11 +678,10 @@ public class ResourcePicker extends ResourceBundle {
 
       m_keyList = new Vector();
 
-      Enumeration eum = eStack;
       Object element;
 
-      while (eum.hasMoreElements()) {
-        element = eum.nextElement();
+      while (eStack.hasMoreElements()) {
+        element = eStack.nextElement();
 
         if (!m_keyList.contains(element)) {
           m_keyList.addElement(element);

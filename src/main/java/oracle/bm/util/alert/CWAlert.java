@@ -253,9 +253,8 @@ public class CWAlert
            // must have run first, or this throws.
            if(string2Type(m_exceptionData.getButtons(), m_exceptionData.getType()) == 4)
             {
-                int ret = m_messageBox.runDialog() ? 1 :
+                return m_messageBox.runDialog() ? 1 :
                           2;
-                return ret;
             }
             else
             {

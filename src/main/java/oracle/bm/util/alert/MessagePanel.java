@@ -53,7 +53,6 @@ public void initPanel()
     {
       GridBagConstraints constraints;
       this.setLayout( new GridBagLayout());
-      final String desc = null;
       final JLabel sign = new JLabel( "   ");
       final Icon icon;
 
@@ -93,7 +92,6 @@ public void initPanel()
       final int strwidth = fontmetrics.stringWidth( label_sectionOne.getText());
       final int strheight = fontmetrics.getHeight();
       final int avgwidth = FontUtils.getAverageWidth( fontmetrics);
-      final int clientwidth = label_sectionOne.getInnerWidth();
       int maxlinewidth = 0;
 
 

@@ -62,7 +62,6 @@ public void initPanel()
 public void valueChanged( 
 final ListSelectionEvent e)
   {
-    final int index = e.getFirstIndex();
     // Sends the current selection, not the event's index; with no selection this is -1.
     m_med.messageSelected( m_list.getSelectedIndex());
   }

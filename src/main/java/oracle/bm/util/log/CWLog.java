@@ -512,7 +512,6 @@ public class CWLog {
 			//  starts at -1 so that the change is always reported
 			//
 			if (s_logProvider != null) {
-				final boolean enableAsserts = false;
 				int trLev = 0;
 
 

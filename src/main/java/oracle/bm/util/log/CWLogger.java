@@ -289,9 +289,7 @@ be inside this method.
     private CWLogEvent getNextLogEventToFillIn()
     {
         // Always the one preallocated event, reused for every trace.
-        CWLogEvent rLogEvent = m_logEvents[0];
-
-        return rLogEvent;
+        return m_logEvents[0];
     }
 
     /** Hands the current log event to each driver that supplies an
@@ -323,9 +321,7 @@ be inside this method.
     ***/
     public CWLogEvent getLogEvent(long nLogId)
     {
-        CWLogEvent rLogEvent = null;
-
-        return rLogEvent;
+        return null;
     }
 
     /** Instantiates and initializes the plug-ins named by the properties

@@ -135,7 +135,6 @@ public CWAutomatonState longestMatchWithin(String in)
 	Vector states = new Vector();
 	if(baseState == null)
 		baseState = new CWAutomatonState(_fa, startState);
-	CWAutomatonState hit = null;
 	
 	int pos = 0;
 	boolean fromBOB = true;
@@ -351,13 +350,11 @@ public void ConvertToFiniteAutomaton(String in)
 	// set when the previous character was a backslash
 	boolean isSpecialChar = false;
 	char prev = 0;
-	int activeState = 0;
 	m_outerFromState = -1;
 	m_innerFromState = -1;
 	m_innerToState = -1;
 	m_outerToState = -1;
 	m_orOperatorFound = false;
-	activeState = -1;
 	// Gathers the members of the bracket set being read, or the characters of a backslash
 	// shorthand.
 	CWFastSet cws = new CWFastSet(260);
