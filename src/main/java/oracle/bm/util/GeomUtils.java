@@ -427,24 +427,21 @@ public class GeomUtils
 	*
 	*/
 	private final static byte getClipCode(int px, int py, int tlx, int tly, int ex, int ey) {
-		// These locals hold the same bits as CLIPCODE_LEFT, RIGHT, BOTTOM and TOP, which
-		// rectNearLine uses to read the result.
-		int tX=1, tY=2, tZ=4, tA=8;
 		byte b = 0;
 		// The comparisons are strict, so a point on an edge gets no bit. The x and y tests are
 		// independent, so a corner region sets two bits, e.g. px<tlx with py>ey gives 1|8=9.
 		if (px<tlx) {
-			b |= tX;
+			b |= CLIPCODE_LEFT;
 		}
 		else if (px>ex) {
-			b |= tY;
+			b |= CLIPCODE_RIGHT;
 		}
 
 		if (py<tly) {
-			b |= tZ;
+			b |= CLIPCODE_BOTTOM;
 		}
 		else if (py>ey) {
-			b |= tA;
+			b |= CLIPCODE_TOP;
 		}
 		return b;
 	}

@@ -152,12 +152,12 @@ public class CWAlert
             exc.printStackTrace();
         }
 
-        // Remember the answer unless there was none (0), or it was cancel (4) or no (2).
+        // Remember the answer unless there was none (0), or it was cancel or no.
         if (m_exceptionData.getAskOnceKey() != null)
         {
             // Example: a YesNo alert answered Yes with the box ticked stores 1, and later
             // showAlert calls return 1 without opening a dialog.
-            if (dialogResult != 0 && dialogResult != 4 && dialogResult != 2
+            if (dialogResult != 0 && dialogResult != BUTTON_CANCEL && dialogResult != BUTTON_NO
                 && m_askOncePanel.isAskOnceChecked())
             {
                 String askOnceKey = m_exceptionData.getAskOnceKey();
@@ -253,13 +253,13 @@ public class CWAlert
            // must have run first, or this throws.
            if(string2Type(m_exceptionData.getButtons(), m_exceptionData.getType()) == 4)
             {
-                return m_messageBox.runDialog() ? 1 :
-                          2;
+                return m_messageBox.runDialog() ? BUTTON_YES :
+                          BUTTON_NO;
             }
             else
             {
-                return (m_messageBox.runDialog() ? 8 :
-                          4);
+                return (m_messageBox.runDialog() ? BUTTON_OK :
+                          BUTTON_CANCEL);
             }
         }
         else

@@ -71,61 +71,61 @@ class AWTCursorHandler implements CursorConstants, CursorHandler.Handler {
                         }
 				}
 				break;
-			case -21:
+			case s_DROP_DOWN_CURSOR:
 				n = Cursor.TEXT_CURSOR;
 				break;
-			case -16:
+			case s_GRAB_WARP_POINT_SNAP_CURSOR:
 				n = Cursor.HAND_CURSOR;
 				break;
 			case -4:
             cur = java.awt.dnd.DragSource.DefaultLinkDrop;
 				break;
-			case -3:
+			case s_MOVE_CURSOR:
             cur = java.awt.dnd.DragSource.DefaultMoveDrop;
 				break;
-			case -2:
+			case s_COPY_CURSOR:
             cur = java.awt.dnd.DragSource.DefaultCopyDrop;
 				break;
-			case -1:
+			case s_DENIED_CURSOR:
             cur = java.awt.dnd.DragSource.DefaultCopyNoDrop;
 				break;
-			case 1:
+			case s_CREATE_CURSOR:
             n = Cursor.DEFAULT_CURSOR;
 				break;
-			case 2:
+			case s_TEXT_CURSOR:
             n = Cursor.TEXT_CURSOR;
 				break;
-			case 3:
+			case s_WAIT_CURSOR:
             n = Cursor.WAIT_CURSOR;
 				break;
-			case 4:
+			case s_GRAB_SOUTH_WEST_CURSOR:
 				n = Cursor.SW_RESIZE_CURSOR;
 				break;
-			case 5:
+			case s_GRAB_SOUTH_EAST_CURSOR:
 				n = Cursor.SE_RESIZE_CURSOR;
 				break;
-			case 6:
+			case s_GRAB_NORTH_WEST_CURSOR:
 				n = Cursor.NW_RESIZE_CURSOR;
 				break;
-			case 7:
+			case s_GRAB_NORTH_EAST_CURSOR:
 				n = Cursor.NE_RESIZE_CURSOR;
 				break;
-			case 8:
+			case s_GRAB_NORTH_CURSOR:
 				n = Cursor.N_RESIZE_CURSOR;
 				break;
-			case 9:
+			case s_GRAB_SOUTH_CURSOR:
 				n = Cursor.S_RESIZE_CURSOR;
 				break;
-			case 10:
+			case s_GRAB_WEST_CURSOR:
 				n = Cursor.W_RESIZE_CURSOR;
 				break;
-			case 11:
+			case s_GRAB_EAST_CURSOR:
 				n = Cursor.E_RESIZE_CURSOR;
 				break;
-			case 12:
+			case s_GRAB_WARP_POINT_CURSOR:
 				n = Cursor.HAND_CURSOR;
 				break;
-			case 13:
+			case s_GRAB_MOVE_CURSOR:
 				n = Cursor.MOVE_CURSOR;
 				break;
 			default:

@@ -117,15 +117,16 @@ public abstract class CursorHandler implements CursorConstants {
 		// Each id is applied to the frame two seconds apart, and the parallel name array labels it
 		// in the printed line. Ids with no case in the AWT handler, such as 0 and -5, show the
 		// default cursor there.
-		final int[] n32nCursorID = new int[] { 0, 1, -1, -5, 3, 13, 8, 9, 6, 7, 4, 5, 10, 11, 12, -16, 2, -21, -2, -3 };
+		final int[] cursorIds = new int[] { s_DEFAULT_CURSOR, s_CREATE_CURSOR, s_DENIED_CURSOR, s_HELP_CURSOR, s_WAIT_CURSOR, s_GRAB_MOVE_CURSOR, s_GRAB_NORTH_CURSOR, s_GRAB_SOUTH_CURSOR, s_GRAB_NORTH_WEST_CURSOR, s_GRAB_NORTH_EAST_CURSOR, s_GRAB_SOUTH_WEST_CURSOR, s_GRAB_SOUTH_EAST_CURSOR, s_GRAB_WEST_CURSOR, s_GRAB_EAST_CURSOR, s_GRAB_WARP_POINT_CURSOR, s_GRAB_WARP_POINT_SNAP_CURSOR,
+			s_TEXT_CURSOR, s_DROP_DOWN_CURSOR, s_COPY_CURSOR, s_MOVE_CURSOR };
 
-		final String[] n32svn = new String[] { "s_DEFAULT_CURSOR", "s_CREATE_CURSOR", "s_DENIED_CURSOR", "s_HELP_CURSOR", "s_WAIT_CURSOR", "s_GRAB_MOVE_CURSOR", "s_GRAB_NORTH_CURSOR", "s_GRAB_SOUTH_CURSOR", "s_GRAB_NORTH_WEST_CURSOR", "s_GRAB_NORTH_EAST_CURSOR", "s_GRAB_SOUTH_WEST_CURSOR", "s_GRAB_SOUTH_EAST_CURSOR", "s_GRAB_WEST_CURSOR", "s_GRAB_EAST_CURSOR", "s_GRAB_WARP_POINT_CURSOR", "s_GRAB_WARP_POINT_SNAP_CURSOR",
+		final String[] cursorNames = new String[] { "s_DEFAULT_CURSOR", "s_CREATE_CURSOR", "s_DENIED_CURSOR", "s_HELP_CURSOR", "s_WAIT_CURSOR", "s_GRAB_MOVE_CURSOR", "s_GRAB_NORTH_CURSOR", "s_GRAB_SOUTH_CURSOR", "s_GRAB_NORTH_WEST_CURSOR", "s_GRAB_NORTH_EAST_CURSOR", "s_GRAB_SOUTH_WEST_CURSOR", "s_GRAB_SOUTH_EAST_CURSOR", "s_GRAB_WEST_CURSOR", "s_GRAB_EAST_CURSOR", "s_GRAB_WARP_POINT_CURSOR", "s_GRAB_WARP_POINT_SNAP_CURSOR",
 			"s_TEXT_CURSOR", "s_DROP_DOWN_CURSOR", "s_COPY_CURSOR", "s_MOVE_CURSOR" };
 
-		for (int i = 0; i < n32nCursorID.length; i++) {
+		for (int i = 0; i < cursorIds.length; i++) {
 			Thread.sleep(2000);
-			System.out.println("Trying " + n32nCursorID[i] + " name " + n32svn[i]);
-			setCursor(f, n32nCursorID[i], false);
+			System.out.println("Trying " + cursorIds[i] + " name " + cursorNames[i]);
+			setCursor(f, cursorIds[i], false);
 		}
 	}
 

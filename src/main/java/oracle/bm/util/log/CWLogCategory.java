@@ -13,17 +13,17 @@ public interface CWLogCategory {
    * Each flag is a distinct power of two, so categories combine into a mask with bitwise OR and
    * are tested with AND. For example, SQL_CLIENT | SQL_BIND is 0x60.
    */
-  public static final CWLogCategory STARTUP_DETAILS =  new CWLogCategory.Obj("STARTUP_DETAILS", 0x1);
-  public static final CWLogCategory VERSION_INFO =     new CWLogCategory.Obj("VERSION_INFO", 0x2);
-  public static final CWLogCategory TRANSACTIONS =    new CWLogCategory.Obj("TRANSACTIONS", 0x8);
-  public static final CWLogCategory SQL_CLIENT =      new CWLogCategory.Obj("SQL_CLIENT", 0x20);
-  public static final CWLogCategory SQL_BIND =        new CWLogCategory.Obj("SQL_BIND", 0x40);
-  public static final CWLogCategory MEM_SOURCE =       new CWLogCategory.Obj("MEM_SOURCE",0x4000);
-  public static final CWLogCategory MEM_TARGET =       new CWLogCategory.Obj("MEM_TARGET",0x8000);
-  public static final CWLogCategory MEM_INTERNAL =     new CWLogCategory.Obj("MEM_INTERNAL",0x10000);
-  public static final CWLogCategory TIMING =          new CWLogCategory.Obj("TIMING", 0x20000);
-  public static final CWLogCategory USER_PREFERENCES = new CWLogCategory.Obj("USER_PREFERENCES", 0x40000);
-  public static final CWLogCategory USER_MESSAGES =    new CWLogCategory.Obj("USER_MESSAGES", 0x80000);
+  public static final CWLogCategory STARTUP_DETAILS =  new CWLogCategory.Obj("STARTUP_DETAILS", CppFlags.STARTUP_DETAILS);
+  public static final CWLogCategory VERSION_INFO =     new CWLogCategory.Obj("VERSION_INFO", CppFlags.VERSION_INFO);
+  public static final CWLogCategory TRANSACTIONS =    new CWLogCategory.Obj("TRANSACTIONS", CppFlags.TRANSACTIONS);
+  public static final CWLogCategory SQL_CLIENT =      new CWLogCategory.Obj("SQL_CLIENT", CppFlags.SQL_CLIENT);
+  public static final CWLogCategory SQL_BIND =        new CWLogCategory.Obj("SQL_BIND", CppFlags.SQL_BIND);
+  public static final CWLogCategory MEM_SOURCE =       new CWLogCategory.Obj("MEM_SOURCE",CppFlags.MEM_SOURCE);
+  public static final CWLogCategory MEM_TARGET =       new CWLogCategory.Obj("MEM_TARGET",CppFlags.MEM_TARGET);
+  public static final CWLogCategory MEM_INTERNAL =     new CWLogCategory.Obj("MEM_INTERNAL",CppFlags.MEM_INTERNAL);
+  public static final CWLogCategory TIMING =          new CWLogCategory.Obj("TIMING", CppFlags.TIMING);
+  public static final CWLogCategory USER_PREFERENCES = new CWLogCategory.Obj("USER_PREFERENCES", CppFlags.USER_PREFERENCES);
+  public static final CWLogCategory USER_MESSAGES =    new CWLogCategory.Obj("USER_MESSAGES", CppFlags.USER_MESSAGES);
 
 
   /**

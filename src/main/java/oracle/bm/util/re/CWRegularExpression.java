@@ -357,7 +357,7 @@ public void ConvertToFiniteAutomaton(String in)
 	m_orOperatorFound = false;
 	// Gathers the members of the bracket set being read, or the characters of a backslash
 	// shorthand.
-	CWFastSet cws = new CWFastSet(260);
+	CWFastSet cws = new CWFastSet(numberOfRealEvents);
 	m_innerToState = 0;
 	m_outerToState = NewState();
 	AddEmptyTransition(m_innerToState, m_outerToState);
