@@ -189,7 +189,7 @@ public class CWLog {
 	* <li>p_category the type of trace</li>
 	* </ul>
 	*/
-	public static void trace(final int p_level, final Object p_source, final CWLogCategory p_category, final String p_message, final Object object0) {
+	public static void trace(final int p_level, final Object p_source, final CWLogCategory p_category, final String p_message, final Object p_data) {
 		// A call passes only when the global level is at least p_level, p_level is positive, and a
 		// source is given. For example, with the global level at 2, a level-1 call goes through. A
 		// level-3 call, a level-0 call or a null source is dropped. Any Throwable from the
@@ -197,7 +197,7 @@ public class CWLog {
 		if (s_traceLevel >= p_level) {
 		if (p_level > 0 && p_source != null)
 				try {
-					s_logProvider.trace(p_level, p_source, p_category, p_message, object0);
+					s_logProvider.trace(p_level, p_source, p_category, p_message, p_data);
 				} catch (final Throwable e) {
 				}
 		}
@@ -214,13 +214,13 @@ public class CWLog {
 	* <li>p_message the trace message</li>
 	* </ul>
 	*/
-	public static void trace(final int p_level, final Object p_source, final String p_message, final Object object0) {
+	public static void trace(final int p_level, final Object p_source, final String p_message, final Object p_data) {
 		// Uses the same gating as the five-argument form and passes a null category to the
 		// provider.
 		if (s_traceLevel >= p_level) {
 		if (p_level > 0 && p_source != null)
 				try {
-					s_logProvider.trace(p_level, p_source, null, p_message, object0);
+					s_logProvider.trace(p_level, p_source, null, p_message, p_data);
 				} catch (final Throwable e) {
 				}
 		}

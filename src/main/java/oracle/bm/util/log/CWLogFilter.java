@@ -6,7 +6,7 @@ package oracle.bm.util.log;
 
 public interface CWLogFilter extends CWLogPlugIn {
 
-   public boolean isTraceLoggable(int p_level, Object p_source, CWLogCategory p_category, String p_message, Object object0);
+   public boolean isTraceLoggable(int p_level, Object p_source, CWLogCategory p_category, String p_message, Object p_data);
 
 
 }

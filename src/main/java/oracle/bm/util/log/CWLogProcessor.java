@@ -12,6 +12,6 @@ public interface CWLogProcessor extends CWLogPlugIn {
 	 * The p_event object can be used as a cheap
 	 * mechanizim for storing any extra attributes.
 	 */
-	public void processTrace(CWLogEvent p_event, int p_level, Object p_source, CWLogCategory p_category, String p_message, Object object0);
+	public void processTrace(CWLogEvent p_event, int p_level, Object p_source, CWLogCategory p_category, String p_message, Object p_data);
 
 }

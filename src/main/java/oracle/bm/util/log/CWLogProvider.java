@@ -38,7 +38,7 @@ public interface CWLogProvider {
 	 * <li>p_category the type of trace</li>
 	 * </ul>
 	 */
-	public void trace(int p_level, Object p_source, CWLogCategory p_category, String p_message, Object object0);
+	public void trace(int p_level, Object p_source, CWLogCategory p_category, String p_message, Object p_data);
 
 	/**
 	 * Retrieve the stream to send to console if the diagnostic reporting is enabled

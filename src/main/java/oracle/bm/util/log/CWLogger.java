@@ -170,14 +170,14 @@ public class CWLogger implements CWLogProvider
 <BR><BR>May be called concurrently: that is, multiple threads may
 be inside this method.
 
-    @param nCategory Level of the trace event.
+    @param nLevel Level of the trace event.
     @param rTarget Object or class that posted the trace event; may be null.
     @param rCategory Category of the trace event; may be null.
     @param sMessage Message supplied by the tracing code.
     @param rSequencetoLabel Additional data passed on to the filters
     and processors.
     ***/
-    public void trace(int nCategory, 
+    public void trace(int nLevel, 
                       Object rTarget, 
                       CWLogCategory rCategory, 
                       String sMessage, 
@@ -191,7 +191,7 @@ be inside this method.
             // throws counts as accepting.
             try
             {
-                if (! m_logFilters[iFilter].isTraceLoggable(nCategory, 
+                if (! m_logFilters[iFilter].isTraceLoggable(nLevel, 
                                                             rTarget, 
                                                             rCategory, 
                                                             sMessage, 
@@ -216,7 +216,7 @@ be inside this method.
             // There is only one shared event object, so it is filled and delivered under the lock,
             // and the id is taken there. This keeps ids unique and in delivery order.
             logEvent.m_id = m_nextLogEventId++;
-            logEvent.m_level = nCategory;
+            logEvent.m_level = nLevel;
             logEvent.m_message = sMessage;
 
             if (rCategory != null)
@@ -264,7 +264,7 @@ be inside this method.
                 try
                 {
                     m_logProcessors[iProcessor].processTrace(logEvent, 
-                                                             nCategory, 
+                                                             nLevel, 
                                                              rTarget, 
                                                              rCategory, 
                                                              sMessage, 

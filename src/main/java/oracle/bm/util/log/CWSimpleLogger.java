@@ -86,22 +86,22 @@ public class CWSimpleLogger implements CWLogProvider
 
     /** Prints a trace event as one line, indented according to its level.
 
-    @param nCategory Level of the trace event; selects the indentation.
+    @param nLevel Level of the trace event; selects the indentation.
     @param rTarget Object or class that posted the trace event.
     @param rCategory Category of the trace event; may be null.
     @param sMessage Message supplied by the tracing code; may be null.
     @param rSequencetoLabel Not used.
     ***/
-    public synchronized void trace(int nCategory, 
+    public synchronized void trace(int nLevel, 
                                    Object rTarget, 
                                    CWLogCategory rCategory, 
                                    String sMessage, 
                                    Object rSequencetoLabel
                                    )
     {
-        // nCategory selects the indent and must be 1 to 5. A value of 0 prints "null", and other
+        // nLevel selects the indent and must be 1 to 5. A value of 0 prints "null", and other
         // values throw ArrayIndexOutOfBoundsException.
-        m_output.print(m_indents[nCategory]);
+        m_output.print(m_indents[nLevel]);
         if (rCategory != null)
         {
             m_output.print("[");

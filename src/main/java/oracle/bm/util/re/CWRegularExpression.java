@@ -692,19 +692,19 @@ public int NewState()
 	
 }
 
-public void AddTransition(int m_innerFromState, int curr, int m_innerToState)
+public void AddTransition(int from, int event, int to)
 {
-	pFABuild.AddTransition(m_innerFromState, curr, m_innerToState);
+	pFABuild.AddTransition(from, event, to);
 }
 
-public void AddEmptyTransition(int m_innerFromState, int m_innerToState)
+public void AddEmptyTransition(int from, int to)
 {
-	pFABuild.AddEmptyTransition(m_innerFromState, m_innerToState);
+	pFABuild.AddEmptyTransition(from, to);
 }
 
-public void SetAcceptState(int m_outerToState)
+public void SetAcceptState(int state)
 {
-	pFABuild.SetAcceptState(m_outerToState);
+	pFABuild.SetAcceptState(state);
 }
 
 /**
@@ -895,24 +895,24 @@ private int subexpCounter;
 private int activeSubexp;
 
 	/**
-	 * Cursors saved for one open group: m_s1 the group entry, m_s2 outer-from, m_s3 outer-to, m_f1
-	 * the pending '|' flag, m_se the subexpression number or -1 for '('.
+	 * Cursors saved for one open group: the group entry, outer-from, outer-to, the pending '|' flag,
+	 * and the subexpression number or -1 for '('.
 	 */
 	private class subExpState
 	{
 
-		public int m_s1;
-		public int m_s2;
-		public int m_s3;
-		public boolean m_f1;
-		public int m_se;
+		public int m_groupEntry;
+		public int m_outerFrom;
+		public int m_outerTo;
+		public boolean m_orPending;
+		public int m_subexp;
 	
-		public subExpState(int s1, int s2, int s3, boolean f1, int subexp) {
-			m_s1 = s1;
-			m_s2 = s2;
-			m_s3 = s3;
-			m_f1 = f1;
-			m_se = subexp;
+		public subExpState(int groupEntry, int outerFrom, int outerTo, boolean orPending, int subexp) {
+			m_groupEntry = groupEntry;
+			m_outerFrom = outerFrom;
+			m_outerTo = outerTo;
+			m_orPending = orPending;
+			m_subexp = subexp;
 		}
 	}
 
@@ -931,11 +931,11 @@ private int Pop()
 		return -1;
 	subExpState s;
 	s = (subExpState)subExpStack.pop();
-	m_innerFromState = s.m_s1;
-	m_outerFromState = s.m_s2;
-	m_outerToState = s.m_s3;
-	m_orOperatorFound = s.m_f1;
-	return s.m_se;
+	m_innerFromState = s.m_groupEntry;
+	m_outerFromState = s.m_outerFrom;
+	m_outerToState = s.m_outerTo;
+	m_orOperatorFound = s.m_orPending;
+	return s.m_subexp;
 }
 
 }

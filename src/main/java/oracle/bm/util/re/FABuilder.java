@@ -8,11 +8,11 @@ public interface FABuilder
 {
 	public abstract int NewState();
 	
-	public abstract void AddTransition(int m_innerFromState, int curr, int m_innerToState);
+	public abstract void AddTransition(int from, int event, int to);
 	
-	public abstract void AddEmptyTransition(int m_innerFromState, int m_innerToState);
+	public abstract void AddEmptyTransition(int from, int to);
 	
-	public abstract void SetAcceptState(int m_outerToState);
+	public abstract void SetAcceptState(int state);
 	
 	public abstract void Freeze();
 	
