@@ -7,7 +7,6 @@ package oracle.ide.dialogs;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
-import java.awt.Frame;
 import java.awt.Window;
 
 import javax.swing.BorderFactory;

@@ -36,7 +36,7 @@ public class MultiValuedMap
    * unmodifiable, an attempt to add to it throws instead of changing state shared by all
    * instances.
    */
-  private static final Collection m_empty = Collections.unmodifiableCollection(new ArrayList());
+  private static final Collection s_empty = Collections.unmodifiableCollection(new ArrayList());
 
   public MultiValuedMap()
   {
@@ -252,7 +252,7 @@ public class MultiValuedMap
     {
       return collection;
     }
-    return m_empty;
+    return s_empty;
   }
 
   public Enumeration keyEnumeration()

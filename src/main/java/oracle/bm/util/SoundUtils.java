@@ -42,7 +42,7 @@ public class SoundUtils {
   /**
    * Manual check; the sleep keeps the process alive while the clip plays.
    */
-  public static void main(String[] main) throws Exception {
+  public static void main(String[] args) throws Exception {
     warningBeep();
     Thread.sleep(5000);
   }

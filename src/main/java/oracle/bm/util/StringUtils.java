@@ -64,9 +64,9 @@ public class StringUtils
      * longer string arrives, and class-level synchronization keeps two calls from filling it at
      * once.
      */
-    private static char m_arrChars[] = null;
-    private static char m_arrDefaultQuotes[] = {'\"' };
-    private static char m_arrDefaultSpaces[] = {' ', '\t' };
+    private static char s_arrChars[] = null;
+    private static char s_arrDefaultQuotes[] = {'\"' };
+    private static char s_arrDefaultSpaces[] = {' ', '\t' };
 
     /**
      * Linear search of a small character set. A null set matches nothing, so a null quote set
@@ -98,7 +98,7 @@ public class StringUtils
     {
         // The default sets use the double quote as the quote character and space and tab as
         // delimiters.
-        return (tokenizeString(str, m_arrDefaultQuotes, m_arrDefaultSpaces));
+        return (tokenizeString(str, s_arrDefaultQuotes, s_arrDefaultSpaces));
     }
 
     /**
@@ -130,7 +130,7 @@ public class StringUtils
     {
         char arrDelim[] = new char[1];
         arrDelim[0] = ch;
-        return (tokenizeString(str, m_arrDefaultQuotes, arrDelim));
+        return (tokenizeString(str, s_arrDefaultQuotes, arrDelim));
     }
 
     /**
@@ -160,9 +160,9 @@ public class StringUtils
 
         // Copy the whole string into a single array of characters.  It's a bit
         // faster this way.
-        if ((m_arrChars == null) || (m_arrChars.length < iChsLen))
-            m_arrChars = new char[iChsLen];
-        str.getChars(0, iChsLen, m_arrChars, 0);
+        if ((s_arrChars == null) || (s_arrChars.length < iChsLen))
+            s_arrChars = new char[iChsLen];
+        str.getChars(0, iChsLen, s_arrChars, 0);
 
         // First pass: figure out how many tokens we need.
         int     iCntTokens  = 0;
@@ -174,11 +174,11 @@ public class StringUtils
         // quote counts, giving 2.
         for (i = 0; i < iChsLen; i++)
         {
-            if (isTestChar(m_arrChars[i], arrQuotes))
+            if (isTestChar(s_arrChars[i], arrQuotes))
                 fInQuote = !fInQuote;
 
-            if (!fInQuote && isTestChar(m_arrChars[i], arrDelim)
-                && (i == 0 || !isTestChar(m_arrChars[i-1], arrDelim)))
+            if (!fInQuote && isTestChar(s_arrChars[i], arrDelim)
+                && (i == 0 || !isTestChar(s_arrChars[i-1], arrDelim)))
             {
                 iCntTokens += 1;
             }
@@ -194,7 +194,7 @@ public class StringUtils
         StringBuffer buf = new StringBuffer();
         for (i = 0; i < iChsLen; i++)
         {
-            char ch = m_arrChars[i];
+            char ch = s_arrChars[i];
 
             // A quote character flips the quoted state here and is then left out by the else
             // branch below, so quotes never appear in tokens.
@@ -207,7 +207,7 @@ public class StringUtils
                 myBuf[iBuf1++] = buf.toString();
                 // Skipping the rest of the run keeps this pass in step with the first pass, which
                 // counted only the first delimiter of each run.
-                while ((i + 1 < iChsLen) && isTestChar(m_arrChars[i + 1], arrDelim))
+                while ((i + 1 < iChsLen) && isTestChar(s_arrChars[i + 1], arrDelim))
                     i += 1;
                 buf = new StringBuffer();
             }

@@ -13,7 +13,7 @@ public class CWExceptionData {
   private String m_title;
   private String m_buttons;
   private String m_type;
-  private String m_showOnceKey; 
+  private String m_askOnceKey; 
 
   public String getMessage() { return m_message; }
 
@@ -42,10 +42,8 @@ public class CWExceptionData {
   public String getTitle() { return m_title; }
 
   public void setTitle(String p) { m_title = p; }
-  /**
-   * The show-once key is stored in the field named m_showOnceKey.
-   */
-  public String getAskOnceKey() { return m_showOnceKey; }
 
-  public void setAskOnceKey(String p) { m_showOnceKey = p; }
+  public String getAskOnceKey() { return m_askOnceKey; }
+
+  public void setAskOnceKey(String p) { m_askOnceKey = p; }
 }

@@ -76,6 +76,6 @@ void displayCause(String exceptionCause)
  */
 public Dimension getPreferredSize()
 {
-  return new Dimension (ErrorDialog.m_panelWidth, ErrorDialog.m_panelHeight);
+  return new Dimension (ErrorDialog.s_panelWidth, ErrorDialog.s_panelHeight);
 }
 }

@@ -21,8 +21,8 @@ public class ErrorDialog extends JDialog
 /**
  * Package-visible sizes shared by the panels' preferred sizes.
  */
-static int m_panelWidth = 480;
-static int m_panelHeight = 100;
+static int s_panelWidth = 480;
+static int s_panelHeight = 100;
 private ErrorDialogMediator m_med;
 
 private void initFields()

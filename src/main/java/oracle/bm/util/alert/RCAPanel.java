@@ -79,9 +79,9 @@ public void initPanel()
  */
 public Dimension getPreferredSize()
   {
-    // Only the height comes from the layout; the width is shared through ErrorDialog.m_panelWidth.
+    // Only the height comes from the layout; the width is shared through ErrorDialog.s_panelWidth.
     final Dimension sized = super.getPreferredSize();
-    return new Dimension( ErrorDialog.m_panelWidth, sized.height);
+    return new Dimension( ErrorDialog.s_panelWidth, sized.height);
   }
 
 private ErrorDialogMediator m_med;

@@ -42,10 +42,10 @@ public class ContentHandlerStacker implements ContentHandler {
     return m_stack.removeLast();
   }
 
-  public void processingInstruction(String string,
-                                    String string2) throws SAXException {
+  public void processingInstruction(String target,
+                                    String data) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.processingInstruction(string, string2);
+    contentHandler.processingInstruction(target, data);
   }
 
   /**
@@ -56,16 +56,16 @@ public class ContentHandlerStacker implements ContentHandler {
     m_locator = locator;
   }
 
-  public void characters(char[] chars, int i,
-                         int i2) throws SAXException {
+  public void characters(char[] chars, int start,
+                         int length) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.characters(chars, i, i2);
+    contentHandler.characters(chars, start, length);
   }
 
-  public void ignorableWhitespace(char[] chars, int i,
-                                  int i2) throws SAXException {
+  public void ignorableWhitespace(char[] chars, int start,
+                                  int length) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.ignorableWhitespace(chars, i, i2);
+    contentHandler.ignorableWhitespace(chars, start, length);
   }
 
   /**
@@ -77,20 +77,20 @@ public class ContentHandlerStacker implements ContentHandler {
     contentHandler.endDocument();
   }
 
-  public void endElement(String string, String string2,
-                         String string3) throws SAXException {
+  public void endElement(String uri, String localName,
+                         String qName) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.endElement(string, string2, string3);
+    contentHandler.endElement(uri, localName, qName);
   }
 
-  public void endPrefixMapping(String string) throws SAXException {
+  public void endPrefixMapping(String prefix) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.endPrefixMapping(string);
+    contentHandler.endPrefixMapping(prefix);
   }
 
-  public void skippedEntity(String string) throws SAXException {
+  public void skippedEntity(String name) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.skippedEntity(string);
+    contentHandler.skippedEntity(name);
   }
 
   public void startDocument() throws SAXException {
@@ -98,16 +98,16 @@ public class ContentHandlerStacker implements ContentHandler {
     contentHandler.startDocument();
   }
 
-  public void startElement(String string, String string2, String string3,
+  public void startElement(String uri, String localName, String qName,
                            Attributes attributes) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.startElement(string, string2, string3, attributes);
+    contentHandler.startElement(uri, localName, qName, attributes);
   }
 
-  public void startPrefixMapping(String string,
-                                 String string2) throws SAXException {
+  public void startPrefixMapping(String prefix,
+                                 String uri) throws SAXException {
     ContentHandler contentHandler = (ContentHandler) m_stack.getLast();
-    contentHandler.startPrefixMapping(string, string2);
+    contentHandler.startPrefixMapping(prefix, uri);
   }
 
   public ContentHandlerStacker() {
