@@ -41,7 +41,7 @@ public class CWLogger implements CWLogProvider
         // keeps index order, so filters run in ascending property index.
         int iLimit = 0;
         for (int i = 0;  i < rFilters.length;  i++)
-            if (rFilters[i] != null && rFilters[i] instanceof CWLogFilter)
+            if (rFilters[i] instanceof CWLogFilter)
                 iLimit++;
         m_logFilters = new CWLogFilter[iLimit];
         for (int i = 0, iTarget = 0;  i < rFilters.length;  i++)
@@ -57,7 +57,7 @@ public class CWLogger implements CWLogProvider
         // Same sizing as for the filters; processors later run in ascending property index.
         iLimit = 0;
         for (int i = 0;  i < rProcessors.length;  i++)
-            if (rProcessors[i] != null && rProcessors[i] instanceof CWLogProcessor)
+            if (rProcessors[i] instanceof CWLogProcessor)
                 iLimit++;
         m_logProcessors = new CWLogProcessor[iLimit];
         for (int i = 0, iTarget = 0;  i < rProcessors.length;  i++)
@@ -72,7 +72,7 @@ public class CWLogger implements CWLogProvider
 
         iLimit = 0;
         for (int i = 0;  i < rDrivers.length;  i++)
-            if (rDrivers[i] != null && rDrivers[i] instanceof CWLogDriver)
+            if (rDrivers[i] instanceof CWLogDriver)
             {
                 // A driver whose open() throws has its slot nulled, so the copy pass skips it and
                 // it never receives events.
